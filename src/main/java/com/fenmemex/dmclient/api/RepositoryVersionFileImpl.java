@@ -158,9 +158,9 @@ public class RepositoryVersionFileImpl implements RepositoryVersionFile {
             // Files become ItemRevisionImpl; anything that is not a file, not only folders,
             // becomes RepositoryFolderImpl.
             if (dariusFileVersion.isFile()) {
-                object = new ItemRevisionImpl(dariusFileVersion.getAdmBaseId(), getConnection(), container);
+                object = new ItemRevisionImpl(dariusFileVersion.getAdmBaseId(), getConnection(), (DimensionsLcObject) container);
             } else {
-                object = new RepositoryFolderImpl(dariusFileVersion.getAdmBaseId(), getConnection(), container);
+                object = new RepositoryFolderImpl(dariusFileVersion.getAdmBaseId(), getConnection(), (DimensionsLcObject) container);
             }
         } finally {
             DimensionsConnectionManager.unsetThreadConnection(dc);

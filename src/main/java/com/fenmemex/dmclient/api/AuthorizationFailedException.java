@@ -1,0 +1,9 @@
+package com.fenmemex.dmclient.api;
+
+public class AuthorizationFailedException extends RuntimeException {
+    public AuthorizationFailedException() {
+    }
+    public AuthorizationFailedException(String p0) {
+        super(p0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenmemex.dmclient.api;
+
+public class AuthorizationRequiredException extends RuntimeException {
+    public AuthorizationRequiredException() {
+    }
+    public AuthorizationRequiredException(String p0) {
+        super(p0);
+    }
+}

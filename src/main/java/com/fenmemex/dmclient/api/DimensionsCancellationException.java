@@ -1,0 +1,9 @@
+package com.fenmemex.dmclient.api;
+
+public class DimensionsCancellationException extends RuntimeException {
+    public DimensionsCancellationException() {
+    }
+    public DimensionsCancellationException(Exception p0) {
+        super(p0);
+    }
+}

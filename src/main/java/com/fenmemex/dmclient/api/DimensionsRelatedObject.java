@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.api;
+
+public interface DimensionsRelatedObject {
+    com.fenmemex.dmclient.api.DimensionsArObject getObject();
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.api;
+
+public interface DimensionsResultMessage {
+    String getMessage();
+}

@@ -1,0 +1,4 @@
+package com.fenmemex.dmclient.api;
+
+public interface EclipseProjectsFetcherFactory {
+}

@@ -1,0 +1,19 @@
+package com.fenmemex.dmclient.api;
+
+public interface FileArea {
+    int TYPE_WORK_AREA = 0;
+    int TYPE_DEPLOYMENT_AREA = 0;
+    void add(java.io.File p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getNetworkNode() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getRootDirectory() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getUserName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getUserPasswd() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getStageID() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getOriginator() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getType() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getOwner() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getTemplateID() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getStatus() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getDescription() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    String getName();
+}

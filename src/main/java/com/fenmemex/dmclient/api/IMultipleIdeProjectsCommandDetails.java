@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.api;
+
+public interface IMultipleIdeProjectsCommandDetails {
+    java.util.List getProjectsToTransfer();
+    com.fenmemex.dmfile.sync.WorkareaType getWorkareaType();
+}

@@ -1,0 +1,9 @@
+package com.fenmemex.dmclient.api;
+
+public class LicenseException extends RuntimeException {
+    public LicenseException() {
+    }
+    public LicenseException(String p0) {
+        super(p0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.api;
+
+public interface Part {
+    Object getAttribute(int p0);
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.api;
+
+public interface PreservationRule extends com.fenmemex.dmclient.objects.DimensionsObject {
+    String getTypeName();
+}

@@ -1,0 +1,7 @@
+package com.fenmemex.dmclient.api;
+
+public interface RequestAttachmentDetails {
+    String getName();
+    String getFileName();
+    String getDescription();
+}

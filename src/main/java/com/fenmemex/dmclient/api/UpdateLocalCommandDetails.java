@@ -1,0 +1,7 @@
+package com.fenmemex.dmclient.api;
+
+public interface UpdateLocalCommandDetails {
+    Boolean getReset();
+    boolean isClean();
+    boolean isUndo();
+}

@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.api;
+
+public interface VersionedTreeObject {
+    long getUid();
+    String getName();
+}

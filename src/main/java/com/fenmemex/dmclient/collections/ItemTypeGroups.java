@@ -1,0 +1,4 @@
+package com.fenmemex.dmclient.collections;
+
+public interface ItemTypeGroups {
+}

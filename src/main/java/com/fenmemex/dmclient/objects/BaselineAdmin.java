@@ -1,0 +1,4 @@
+package com.fenmemex.dmclient.objects;
+
+public interface BaselineAdmin extends com.fenmemex.dmclient.objects.DimensionsObject {
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.objects;
+
+public interface FileAreaAdminFilter {
+    String getName();
+}

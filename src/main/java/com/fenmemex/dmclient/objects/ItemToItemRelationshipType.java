@@ -1,0 +1,4 @@
+package com.fenmemex.dmclient.objects;
+
+public interface ItemToItemRelationshipType {
+}

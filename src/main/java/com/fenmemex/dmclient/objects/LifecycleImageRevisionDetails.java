@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.objects;
+
+public interface LifecycleImageRevisionDetails {
+    String getFilename();
+    String getRevision();
+}

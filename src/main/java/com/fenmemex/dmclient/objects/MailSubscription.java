@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.objects;
+
+public interface MailSubscription extends com.fenmemex.dmclient.objects.DimensionsObject {
+    String getName();
+    boolean isDigest();
+}

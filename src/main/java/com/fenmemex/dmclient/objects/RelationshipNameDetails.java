@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.objects;
+
+public interface RelationshipNameDetails {
+    String getName();
+    String getDescription();
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.objects;
+
+public interface ReleaseTemplate extends com.fenmemex.dmclient.objects.DimensionsObject {
+    String getName();
+}

@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.objects;
+
+public interface Report extends com.fenmemex.dmclient.objects.DimensionsObject {
+    String getName();
+    com.fenmemex.dmclient.objects.OsType getOs();
+}

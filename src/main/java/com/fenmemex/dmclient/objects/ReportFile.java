@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.objects;
+
+public interface ReportFile extends com.fenmemex.dmclient.objects.DimensionsObject {
+    String getFileId();
+    String getRevision();
+}

@@ -1,0 +1,6 @@
+package com.fenmemex.dmclient.objects;
+
+public interface RequestRelationshipType {
+    com.fenmemex.dmclient.objects.RelationshipClass getRelationshipClass();
+    String getName();
+}

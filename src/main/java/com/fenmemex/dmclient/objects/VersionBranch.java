@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.objects;
+
+public interface VersionBranch extends com.fenmemex.dmclient.objects.DimensionsObject {
+    String getName();
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmclient.objects;
+
+public interface WorkAreaAdmin {
+    String getName();
+}

@@ -1,0 +1,8 @@
+package com.fenmemex.dmfile;
+
+public class DirectoryPropsMetadata {
+    public DirectoryPropsMetadata() {
+    }
+    public void setResolution(int p0) {
+    }
+}

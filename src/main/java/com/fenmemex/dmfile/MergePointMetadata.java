@@ -1,0 +1,4 @@
+package com.fenmemex.dmfile;
+
+public interface MergePointMetadata {
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmfile;
+
+public interface VersionedProperties {
+    java.util.Map<String, String> getAdded();
+}

@@ -1,0 +1,7 @@
+package com.fenmemex.dmfile.metadb;
+
+public interface MetadataHolder {
+    int getResult();
+    String getBaseName();
+    Object getMetadata();
+}

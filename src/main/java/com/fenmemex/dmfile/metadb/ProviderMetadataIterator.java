@@ -1,0 +1,6 @@
+package com.fenmemex.dmfile.metadb;
+
+public interface ProviderMetadataIterator {
+    boolean hasNext();
+    com.fenmemex.dmfile.metadb.MetadataHolder next();
+}

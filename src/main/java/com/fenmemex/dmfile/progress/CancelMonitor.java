@@ -1,0 +1,5 @@
+package com.fenmemex.dmfile.progress;
+
+public interface CancelMonitor {
+    boolean isCancelled();
+}

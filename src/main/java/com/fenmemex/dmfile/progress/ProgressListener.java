@@ -1,0 +1,5 @@
+package com.fenmemex.dmfile.progress;
+
+public interface ProgressListener {
+    void start(long p0);
+}

@@ -1,0 +1,4 @@
+package com.fenmemex.dmfile.sync;
+
+public interface WorkareaType {
+}

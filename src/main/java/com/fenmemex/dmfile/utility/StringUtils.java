@@ -1,0 +1,9 @@
+package com.fenmemex.dmfile.utility;
+
+public class StringUtils {
+    public StringUtils() {
+    }
+    public static boolean isEmpty(String p0) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenmemex.dmfile.xml;
+
+public interface Action {
+    java.util.Collection<? extends String> getMessages();
+}

@@ -1,0 +1,4 @@
+package com.fenmemex.dmfile.xml.commit;
+
+public interface StepType {
+}

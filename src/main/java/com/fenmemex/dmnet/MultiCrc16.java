@@ -1,0 +1,4 @@
+package com.fenmemex.dmnet;
+
+public interface MultiCrc16 {
+}

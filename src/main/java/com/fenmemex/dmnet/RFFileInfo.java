@@ -1,0 +1,6 @@
+package com.fenmemex.dmnet;
+
+public interface RFFileInfo {
+    byte[] toBuffer(int p0);
+    int getFileFormat();
+}

@@ -1,0 +1,19 @@
+package solsario.adm.dimensions.cmds;
+
+public class RPCCmRulesCmd implements solsario.adm.framework.Cmd {
+    public RPCCmRulesCmd() {
+    }
+    public Object execute() {
+        return null;
+    }
+    public void setAttrValue(String p0, Object p1) {
+    }
+    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
+    }
+    public Object getAttrValue(String p0) {
+        return null;
+    }
+    public Object getAttrDef(String p0) {
+        return null;
+    }
+}

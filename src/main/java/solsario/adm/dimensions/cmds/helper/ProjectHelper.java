@@ -1,0 +1,9 @@
+package solsario.adm.dimensions.cmds.helper;
+
+public class ProjectHelper {
+    public ProjectHelper() {
+    }
+    public static com.fenmemex.dmfile.dto.Triplet<String, String, String> queryDerivedStreamInitials(String p0, String p1, String p2) {
+        return null;
+    }
+}

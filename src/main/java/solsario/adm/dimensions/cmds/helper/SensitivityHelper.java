@@ -1,0 +1,11 @@
+package solsario.adm.dimensions.cmds.helper;
+
+public class SensitivityHelper {
+    public SensitivityHelper() {
+    }
+    public static boolean doesLifecycleHaveSensitiveStates(String p0) {
+        return false;
+    }
+    public static void getAuthentication(solsario.adm.dimensions.cmds.deletable.DeleteLifecycleCmd p0, solsario.adm.dimensions.system.PasswordAuthPointParam p1) {
+    }
+}

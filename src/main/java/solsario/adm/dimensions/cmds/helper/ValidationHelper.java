@@ -1,0 +1,15 @@
+package solsario.adm.dimensions.cmds.helper;
+
+public class ValidationHelper {
+    public ValidationHelper() {
+    }
+    public static String validateLifecycleId(String p0) {
+        return null;
+    }
+    public static String validateDescription(String p0) {
+        return null;
+    }
+    public static String validateLifecycleId(String p0, boolean p1) {
+        return null;
+    }
+}

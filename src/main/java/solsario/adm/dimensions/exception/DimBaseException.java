@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.exception;
+
+public class DimBaseException extends RuntimeException {
+    public DimBaseException() {
+    }
+}

@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.exception;
+
+public class DimInvalidPropertyException extends RuntimeException {
+    public DimInvalidPropertyException() {
+    }
+}

@@ -1,0 +1,11 @@
+package solsario.adm.dimensions.exception;
+
+public class DimMergeCmdException extends RuntimeException {
+    public DimMergeCmdException() {
+    }
+    public DimMergeCmdException(String p0, com.fenmemex.dmfile.xml.DetectedResolutionsContainer p1) {
+    }
+    public com.fenmemex.dmfile.xml.DetectedResolutionsContainer getLogResults() {
+        return null;
+    }
+}

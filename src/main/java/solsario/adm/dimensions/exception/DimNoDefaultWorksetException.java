@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.exception;
+
+public class DimNoDefaultWorksetException extends RuntimeException {
+    public DimNoDefaultWorksetException() {
+    }
+}

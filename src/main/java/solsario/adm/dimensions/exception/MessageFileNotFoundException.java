@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.exception;
+
+public class MessageFileNotFoundException extends RuntimeException {
+    public MessageFileNotFoundException() {
+    }
+}

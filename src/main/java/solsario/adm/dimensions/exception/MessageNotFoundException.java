@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.exception;
+
+public class MessageNotFoundException extends RuntimeException {
+    public MessageNotFoundException() {
+    }
+}

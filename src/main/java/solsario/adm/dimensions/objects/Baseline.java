@@ -1,0 +1,22 @@
+package solsario.adm.dimensions.objects;
+
+public class Baseline implements solsario.adm.dimensions.objects.core.AdmUidObject {
+    public Baseline() {
+    }
+    public Baseline(solsario.adm.dimensions.objects.core.AdmUid p0) {
+    }
+    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() {
+        return null;
+    }
+    public long getUid() {
+        return 0L;
+    }
+    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() {
+        return null;
+    }
+    public Object getAttrValue(String p0) {
+        return null;
+    }
+    public void setAttrValue(String p0, Object[] p1) {
+    }
+}

@@ -1,0 +1,4 @@
+package solsario.adm.dimensions.objects;
+
+public interface DeploymentCheckpoint {
+}

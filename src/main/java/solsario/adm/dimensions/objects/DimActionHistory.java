@@ -1,0 +1,5 @@
+package solsario.adm.dimensions.objects;
+
+public interface DimActionHistory {
+    Object getAttrValue(String p0);
+}

@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.objects;
+
+public interface ExternalRequest {
+    void setAttrValue(String p0, String p1);
+    String getId();
+}

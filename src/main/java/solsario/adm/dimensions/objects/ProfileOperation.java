@@ -1,0 +1,5 @@
+package solsario.adm.dimensions.objects;
+
+public interface ProfileOperation {
+    solsario.adm.dimensions.objects.core.AdmUid getAdmUid();
+}

@@ -1,0 +1,38 @@
+package solsario.adm.dimensions.objects;
+
+public class WorkSet implements solsario.adm.dimensions.objects.core.AdmObject, solsario.adm.dimensions.objects.core.AdmUidObject {
+    public WorkSet() {
+    }
+    public WorkSet(Object p0) {
+    }
+    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() {
+        return null;
+    }
+    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() {
+        return null;
+    }
+    public long getUid() {
+        return 0L;
+    }
+    public Object getAttrValue(String p0) {
+        return null;
+    }
+    public void setAttrValue(String p0, Object[] p1) {
+    }
+    public void setAttrValue(String p0, Object p1) {
+    }
+    public String getId() {
+        return null;
+    }
+    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() {
+        return null;
+    }
+    public solsario.adm.framework.AttrDef getAttrDef(String p0) {
+        return null;
+    }
+    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
+    }
+    public String getDisplayId() {
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package solsario.adm.dimensions.objects.core;
+
+public interface AdmTwin {
+}

@@ -1,0 +1,5 @@
+package solsario.adm.dimensions.objects.userattrs;
+
+public interface AttributeBlock {
+    Object getAttrValue(String p0);
+}

@@ -1,0 +1,5 @@
+package solsario.adm.dimensions.server.drs.objects;
+
+public interface FolderInfo {
+    String getFullPath();
+}

@@ -1,0 +1,4 @@
+package solsario.adm.dimensions.server.drs.objects;
+
+public interface ImportedChangeStep {
+}

@@ -1,0 +1,7 @@
+package solsario.adm.dimensions.server.drs.objects;
+
+public interface SdaPipeline {
+    String getEnvironmentName();
+    String getName();
+    String getId();
+}

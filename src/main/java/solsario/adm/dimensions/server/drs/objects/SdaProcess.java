@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.server.drs.objects;
+
+public interface SdaProcess {
+    String getName();
+    String getId();
+}

@@ -1,0 +1,4 @@
+package solsario.adm.dimensions.session;
+
+public interface SignResult {
+}

@@ -1,0 +1,4 @@
+package solsario.adm.dimensions.system;
+
+public interface SessionBean {
+}

@@ -1,0 +1,6 @@
+package solsario.adm.dimensions.util;
+
+public class Cache {
+    public Cache() {
+    }
+}

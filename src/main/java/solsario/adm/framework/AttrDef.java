@@ -1,0 +1,4 @@
+package solsario.adm.framework;
+
+public interface AttrDef {
+}

@@ -1,0 +1,11 @@
+package solsario.adm.framework;
+
+public class AttrException extends RuntimeException {
+    public AttrException() {
+    }
+    public AttrException(String p0, solsario.adm.framework.AttrDef p1, Object p2) {
+    }
+    public AttrException(String p0) {
+        super(p0);
+    }
+}

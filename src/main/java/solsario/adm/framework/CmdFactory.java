@@ -1,0 +1,5 @@
+package solsario.adm.framework;
+
+public interface CmdFactory {
+    Object getCmd(String p0);
+}

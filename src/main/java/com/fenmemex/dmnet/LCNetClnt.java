@@ -28,7 +28,7 @@ public class LCNetClnt {
     public boolean isServerTooOld() {
         return false;
     }
-    public String rpcPcmsGetVersion(int p0) {
+    public String rpcPcmsGetVersion(int p0) throws java.io.IOException {
         return null;
     }
     public void close(boolean p0) {
@@ -49,7 +49,7 @@ public class LCNetClnt {
     public com.fenmemex.dmnet.LCNetClnt.RFBulkDirectWriteBackResults rpcRFBulkDirectWriteBackViaDMAPPSRV(com.fenmemex.dmnet.EmbeddedPLCDManager.ConnSpec p0, boolean p1, boolean p2, boolean p3, String[] p4, String[] p5, String[] p6, String[] p7, String[] p8, String[] p9, String[] p10, String[] p11, String[] p12, String[] p13, int[] p14, byte[] p15, com.fenmemex.dmnet.RemoteCommandContext p16) throws java.io.IOException {
         return null;
     }
-    public com.fenmemex.dmnet.LCNetClnt.RFBulkDirectWriteBackResults rpcRFBulkDirectWriteBack(String[] p0, String[] p1, String[] p2, String[] p3, String[] p4, String[] p5, String[] p6, String[] p7, String[] p8, String[] p9, int[] p10, byte[] p11, com.fenmemex.dmnet.RemoteCommandContext p12) {
+    public com.fenmemex.dmnet.LCNetClnt.RFBulkDirectWriteBackResults rpcRFBulkDirectWriteBack(String[] p0, String[] p1, String[] p2, String[] p3, String[] p4, String[] p5, String[] p6, String[] p7, String[] p8, String[] p9, int[] p10, byte[] p11, com.fenmemex.dmnet.RemoteCommandContext p12) throws java.io.IOException {
         return null;
     }
     public void setRPCReqHandler(com.fenmemex.dmnet.RPCReqHandler p0) {
@@ -57,7 +57,7 @@ public class LCNetClnt {
     public int getRemoteCaps() {
         return 0;
     }
-    public com.fenmemex.dmnet.drs.DRSOutputDataExtractor rpcDataRequestService(com.fenmemex.dmnet.drs.DRSDataHolder p0) {
+    public com.fenmemex.dmnet.drs.DRSOutputDataExtractor rpcDataRequestService(com.fenmemex.dmnet.drs.DRSDataHolder p0) throws java.io.IOException {
         return null;
     }
     public Object getRPCSrvErrorHandler() {
@@ -94,7 +94,7 @@ public class LCNetClnt {
     public com.fenmemex.dmnet.LCNetClnt.RFBulkDirectWriteBackResults rpcFetchFilesFromCache(String[] p0, int[] p1, Object p2, int[] p3, Object p4, String[] p5, String[] p6, int[] p7, Object p8, String[] p9, String[] p10, int[] p11, byte[] p12, String[] p13, int[] p14, Object p15, String[] p16, String[] p17, String[] p18, String[] p19, String[] p20, int[] p21, Object p22, int[] p23, int[] p24, com.fenmemex.dmnet.RPCArg p25, com.fenmemex.dmnet.RPCArg p26, int[] p27, int[] p28, int[] p29, int[] p30, String[] p31, int[] p32, int[] p33, String[] p34, String p35, String p36, int p37, com.fenmemex.dmnet.RemoteCommandContext p38) throws java.io.IOException {
         return null;
     }
-    public Object[] rpcGetRequestProviders(long p0, long p1) {
+    public Object[] rpcGetRequestProviders(long p0, long p1) throws java.io.IOException {
         return null;
     }
 

@@ -1,8 +1,18 @@
 package solsario.adm.exception;
 
-public class AdmException extends RuntimeException {
+/**
+ * Base of the checked exceptions that the Adm framework, its objects and its commands throw.
+ */
+public class AdmException extends Exception {
     public AdmException() {
     }
-    public AdmException(Object p0) {
+    public AdmException(String message) {
+        super(message);
+    }
+    public AdmException(Throwable cause) {
+        super(cause == null ? null : cause.getMessage(), cause);
+    }
+    public AdmException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,6 +1,6 @@
 package solsario.adm.exception;
 
-public class AdmObjectException extends RuntimeException {
+public class AdmObjectException extends solsario.adm.exception.AdmException {
     public AdmObjectException() {
     }
     public AdmObjectException(String p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class AuthorizationFailedException extends RuntimeException {
+public class AuthorizationFailedException extends DimensionsRuntimeException {
     public AuthorizationFailedException() {
     }
     public AuthorizationFailedException(String p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class AuthorizationRequiredException extends RuntimeException {
+public class AuthorizationRequiredException extends DimensionsRuntimeException {
     public AuthorizationRequiredException() {
     }
     public AuthorizationRequiredException(String p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class DimensionsCancellationException extends RuntimeException {
+public class DimensionsCancellationException extends DimensionsRuntimeException {
     public DimensionsCancellationException() {
     }
     public DimensionsCancellationException(Exception p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class DimensionsConnectionException extends RuntimeException {
+public class DimensionsConnectionException extends DimensionsRuntimeException {
     public DimensionsConnectionException() {
     }
     public DimensionsConnectionException(Object p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class DimensionsInvalidAttributeException extends RuntimeException {
+public class DimensionsInvalidAttributeException extends DimensionsRuntimeException {
     public DimensionsInvalidAttributeException() {
     }
     public DimensionsInvalidAttributeException(Exception p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class LicenseException extends RuntimeException {
+public class LicenseException extends DimensionsRuntimeException {
     public LicenseException() {
     }
     public LicenseException(String p0) {

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public class LoginFailedException extends RuntimeException {
+public class LoginFailedException extends DimensionsRuntimeException {
     public LoginFailedException() {
     }
     public LoginFailedException(String p0) {

@@ -10,12 +10,12 @@ public class DBIOCmd {
     }
     public void validateAllAttrs() {
     }
-    public Object getAttrValue(String p0) {
+    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
         return null;
     }
-    public void setAttrValue(String p0, String p1) {
+    public void setAttrValue(String p0, String p1) throws solsario.adm.framework.AttrException {
     }
-    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) {
+    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) throws solsario.adm.framework.AttrException {
     }
     public void setAttrDef(solsario.adm.framework.CmdArgDef p0) {
     }

@@ -3,14 +3,14 @@ package solsario.adm.dimensions.cmds;
 public class RPCCopyRulesCmd implements solsario.adm.framework.Cmd {
     public RPCCopyRulesCmd() {
     }
-    public Object execute() {
+    public Object execute() throws solsario.adm.exception.AdmException {
         return null;
     }
-    public void setAttrValue(String p0, Object p1) {
+    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
     }
     public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
     }
-    public Object getAttrValue(String p0) {
+    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
         return null;
     }
     public Object getAttrDef(String p0) {

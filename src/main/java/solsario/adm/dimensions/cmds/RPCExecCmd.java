@@ -6,7 +6,7 @@ public class RPCExecCmd {
     }
     public void setAlias(String p0) {
     }
-    public Object getAttrValue(String p0) {
+    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
         return null;
     }
     public void validateAllAttrs() {
@@ -26,8 +26,8 @@ public class RPCExecCmd {
     }
     public void setAttrDef(solsario.adm.framework.CmdArgDef p0) {
     }
-    public void setAttrValue(String p0, Object p1) {
+    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
     }
-    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) {
+    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) throws solsario.adm.framework.AttrException {
     }
 }

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class AuthPointInfoFailedException extends RuntimeException {
+public class AuthPointInfoFailedException extends solsario.adm.dimensions.exception.DimBaseException {
     public AuthPointInfoFailedException() {
     }
     public AuthPointInfoFailedException(String p0) {

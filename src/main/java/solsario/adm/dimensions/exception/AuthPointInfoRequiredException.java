@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class AuthPointInfoRequiredException extends RuntimeException {
+public class AuthPointInfoRequiredException extends solsario.adm.dimensions.exception.DimBaseException {
     public AuthPointInfoRequiredException() {
     }
     public AuthPointInfoRequiredException(String p0) {

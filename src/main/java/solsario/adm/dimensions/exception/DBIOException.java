@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DBIOException extends RuntimeException {
+public class DBIOException extends solsario.adm.dimensions.exception.DimBaseException {
     public DBIOException() {
     }
     public DBIOException(String p0) {

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimAlreadyExistsException extends RuntimeException {
+public class DimAlreadyExistsException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimAlreadyExistsException() {
     }
     public DimAlreadyExistsException(String p0) {

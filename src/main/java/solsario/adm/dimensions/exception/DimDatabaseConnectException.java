@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimDatabaseConnectException extends RuntimeException {
+public class DimDatabaseConnectException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimDatabaseConnectException() {
     }
 }

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimInvalidAttributeException extends RuntimeException {
+public class DimInvalidAttributeException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimInvalidAttributeException() {
     }
     public DimInvalidAttributeException(String p0) {

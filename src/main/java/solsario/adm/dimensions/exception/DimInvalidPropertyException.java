@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimInvalidPropertyException extends RuntimeException {
+public class DimInvalidPropertyException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimInvalidPropertyException() {
     }
 }

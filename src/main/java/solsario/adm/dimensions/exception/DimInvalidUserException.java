@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimInvalidUserException extends RuntimeException {
+public class DimInvalidUserException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimInvalidUserException() {
     }
 }

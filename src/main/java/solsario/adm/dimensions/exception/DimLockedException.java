@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimLockedException extends RuntimeException {
+public class DimLockedException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimLockedException() {
     }
     public DimLockedException(String p0) {

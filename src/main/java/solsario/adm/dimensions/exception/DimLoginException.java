@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimLoginException extends RuntimeException {
+public class DimLoginException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimLoginException() {
     }
     public DimLoginException(String p0) {

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimNoDefaultWorksetException extends RuntimeException {
+public class DimNoDefaultWorksetException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimNoDefaultWorksetException() {
     }
 }

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimNoPrivilegeException extends RuntimeException {
+public class DimNoPrivilegeException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimNoPrivilegeException() {
     }
     public DimNoPrivilegeException(String p0) {

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimNotExistsException extends RuntimeException {
+public class DimNotExistsException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimNotExistsException() {
     }
     public DimNotExistsException(String p0) {

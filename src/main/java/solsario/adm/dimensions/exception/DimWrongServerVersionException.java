@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class DimWrongServerVersionException extends RuntimeException {
+public class DimWrongServerVersionException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimWrongServerVersionException() {
     }
     public DimWrongServerVersionException(String p0) {

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class MessageFileNotFoundException extends RuntimeException {
+public class MessageFileNotFoundException extends solsario.adm.dimensions.exception.DimBaseException {
     public MessageFileNotFoundException() {
     }
 }

@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.exception;
 
-public class MessageNotFoundException extends RuntimeException {
+public class MessageNotFoundException extends solsario.adm.dimensions.exception.DimBaseException {
     public MessageNotFoundException() {
     }
 }

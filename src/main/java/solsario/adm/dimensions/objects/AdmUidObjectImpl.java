@@ -1,5 +1,5 @@
 package solsario.adm.dimensions.objects;
 
 public interface AdmUidObjectImpl {
-    solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId();
+    solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException;
 }

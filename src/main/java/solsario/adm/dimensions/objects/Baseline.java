@@ -5,18 +5,18 @@ public class Baseline implements solsario.adm.dimensions.objects.core.AdmUidObje
     }
     public Baseline(solsario.adm.dimensions.objects.core.AdmUid p0) {
     }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() {
+    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public long getUid() {
+    public long getUid() throws solsario.adm.exception.AdmObjectException {
         return 0L;
     }
-    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() {
+    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public Object getAttrValue(String p0) {
+    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public void setAttrValue(String p0, Object[] p1) {
+    public void setAttrValue(String p0, Object[] p1) throws solsario.adm.exception.AdmObjectException {
     }
 }

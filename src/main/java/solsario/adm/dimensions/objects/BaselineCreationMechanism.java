@@ -1,5 +1,5 @@
 package solsario.adm.dimensions.objects;
 
 public interface BaselineCreationMechanism {
-    String getId();
+    String getId() throws solsario.adm.exception.AdmObjectException;
 }

@@ -5,15 +5,15 @@ public class NetBaseDatabase implements solsario.adm.dimensions.objects.core.Adm
     }
     public NetBaseDatabase(String p0) {
     }
-    public Object getAttrValue(String p0) {
+    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public void setAttrValue(String p0, Object p1) {
+    public void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException {
     }
-    public String getId() {
+    public String getId() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() {
+    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
     public solsario.adm.framework.AttrDef getAttrDef(String p0) {
@@ -21,7 +21,7 @@ public class NetBaseDatabase implements solsario.adm.dimensions.objects.core.Adm
     }
     public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
     }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() {
+    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
     public String getDisplayId() {

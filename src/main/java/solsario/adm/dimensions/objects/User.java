@@ -1,7 +1,7 @@
 package solsario.adm.dimensions.objects;
 
 public interface User extends solsario.adm.dimensions.objects.core.AdmUidObject {
-    String getId();
+    String getId() throws solsario.adm.exception.AdmObjectException;
     int getUsersTotal();
     String getUserName(int p0);
     String getFullName(int p0);

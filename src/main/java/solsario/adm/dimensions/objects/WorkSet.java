@@ -5,26 +5,26 @@ public class WorkSet implements solsario.adm.dimensions.objects.core.AdmObject, 
     }
     public WorkSet(Object p0) {
     }
-    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() {
+    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() {
+    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public long getUid() {
+    public long getUid() throws solsario.adm.exception.AdmObjectException {
         return 0L;
     }
-    public Object getAttrValue(String p0) {
+    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public void setAttrValue(String p0, Object[] p1) {
+    public void setAttrValue(String p0, Object[] p1) throws solsario.adm.exception.AdmObjectException {
     }
-    public void setAttrValue(String p0, Object p1) {
+    public void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException {
     }
-    public String getId() {
+    public String getId() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
-    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() {
+    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException {
         return null;
     }
     public solsario.adm.framework.AttrDef getAttrDef(String p0) {

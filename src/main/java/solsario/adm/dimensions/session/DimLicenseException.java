@@ -1,6 +1,6 @@
 package solsario.adm.dimensions.session;
 
-public class DimLicenseException extends RuntimeException {
+public class DimLicenseException extends solsario.adm.dimensions.exception.DimBaseException {
     public DimLicenseException() {
     }
     public DimLicenseException(String p0) {

@@ -9,9 +9,9 @@ public class UpdateAttrsCmd {
     public Object getAttrValue(solsario.adm.dimensions.objects.core.AdmObject p0, String p1, java.util.Set p2) {
         return null;
     }
-    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) {
+    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) throws solsario.adm.framework.AttrException {
     }
-    public Object execute() {
+    public Object execute() throws solsario.adm.exception.AdmException {
         return null;
     }
 }

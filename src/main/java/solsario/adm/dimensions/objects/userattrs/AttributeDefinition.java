@@ -3,7 +3,7 @@ package solsario.adm.dimensions.objects.userattrs;
 public interface AttributeDefinition {
     boolean isDisplayed();
     int getAttrNo();
-    Object getAttrValue(String p0);
+    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
     boolean isMandatory();
     boolean isUpdatable();
     boolean isAllRevisions();

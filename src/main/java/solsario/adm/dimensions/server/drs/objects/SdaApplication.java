@@ -2,5 +2,5 @@ package solsario.adm.dimensions.server.drs.objects;
 
 public interface SdaApplication {
     String getName();
-    String getId();
+    String getId() throws solsario.adm.exception.AdmObjectException;
 }

@@ -3,5 +3,5 @@ package solsario.adm.dimensions.server.drs.objects;
 public interface SdaPipeline {
     String getEnvironmentName();
     String getName();
-    String getId();
+    String getId() throws solsario.adm.exception.AdmObjectException;
 }

@@ -98,6 +98,19 @@ public class LCNetClnt {
         return null;
     }
 
+    public int rpcDbReadStart(String p0, java.util.List<Object> p1) throws java.io.IOException {
+        return 0;
+    }
+    public java.util.List<String[]> rpcDbReadFetch(int p0, int p1) throws java.io.IOException {
+        return null;
+    }
+    public void rpcDbClose(int p0) throws java.io.IOException {
+    }
+    public int rpcDbWrite(String p0, java.util.List<Object> p1) throws java.io.IOException {
+        return 0;
+    }
+    public void rpcDbCommit() throws java.io.IOException {
+    }
     public interface RFBulkDirectWriteBackResults {
         int getRetVal();
         int[] getResults();

@@ -1,70 +1,149 @@
 package com.fenmemex.dmfile;
 
-public class DirectoryMetadata implements com.fenmemex.dmfile.ItemDirMetadata {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Metadata of a directory of a work area. Numbers are -1 and strings "" when unknown. Named
+ * extra values (put/get) are kept beside the known fields.
+ */
+public class DirectoryMetadata implements ItemDirMetadata {
+
+    private String version = "";
+    private String relPath = "";
+    private String relRoot = "";
+    private String project = "";
+    private long projectUid = -1;
+    private long dirUid = -1;
+    private int projectVer = -1;
+    private int baseProjectVer = -1;
+    private String baseline = "";
+    private long baselineUid = -1;
+    private String movedFrom = "";
+    private String movedFromRelRoot = "";
+    private Map<String, String> extraMap = new LinkedHashMap<String, String>();
+
     public DirectoryMetadata() {
     }
+
     public String getVersion() {
-        return null;
+        return version;
     }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
     public String getRelPath() {
-        return null;
+        return relPath;
     }
+
+    public void setRelPath(String relPath) {
+        this.relPath = relPath;
+    }
+
     public String getRelRoot() {
-        return null;
+        return relRoot;
     }
+
+    public void setRelRoot(String relRoot) {
+        this.relRoot = relRoot;
+    }
+
     public String getProject() {
-        return null;
+        return project;
     }
+
+    public void setProject(String project) {
+        this.project = project;
+    }
+
     public int getProjectUid() {
-        return 0;
+        return (int) projectUid;
     }
+
+    public void setProjectUid(long projectUid) {
+        this.projectUid = projectUid;
+    }
+
     public long getDirUid() {
-        return 0L;
+        return dirUid;
     }
+
+    /** A null uid makes it unknown (-1). */
+    public void setDirUid(Long dirUid) {
+        this.dirUid = dirUid != null ? dirUid.longValue() : -1;
+    }
+
     public int getProjectVer() {
-        return 0;
+        return projectVer;
     }
+
+    public void setProjectVer(int projectVer) {
+        this.projectVer = projectVer;
+    }
+
     public int getBaseProjectVer() {
-        return 0;
+        return baseProjectVer;
     }
+
+    public void setBaseProjectVer(int baseProjectVer) {
+        this.baseProjectVer = baseProjectVer;
+    }
+
     public String getBaseline() {
-        return null;
+        return baseline;
     }
+
+    public void setBaseline(String baseline) {
+        this.baseline = baseline;
+    }
+
     public int getBaselineUid() {
-        return 0;
+        return (int) baselineUid;
     }
+
+    public void setBaselineUid(long baselineUid) {
+        this.baselineUid = baselineUid;
+    }
+
     public String getMovedFrom() {
-        return null;
+        return movedFrom;
     }
+
+    public void setMovedFrom(String movedFrom) {
+        this.movedFrom = movedFrom;
+    }
+
     public String getMovedFromRelRoot() {
-        return null;
+        return movedFromRelRoot;
     }
-    public void setVersion(String p0) {
+
+    public void setMovedFromRelRoot(String movedFromRelRoot) {
+        this.movedFromRelRoot = movedFromRelRoot;
     }
-    public void put(String p0, String p1) {
+
+    public String get(String key) {
+        return extraMap.get(key);
     }
-    public void setDirUid(Long p0) {
+
+    public void put(String key, String value) {
+        extraMap.put(key, value);
     }
-    public void setRelPath(String p0) {
+
+    public void remove(String key) {
+        extraMap.remove(key);
     }
-    public void setRelRoot(String p0) {
+
+    public Map<String, String> getExtraMap() {
+        return extraMap;
     }
-    public void setProject(String p0) {
-    }
-    public void setBaseline(String p0) {
-    }
-    public void setMovedFrom(String p0) {
-    }
-    public void setMovedFromRelRoot(String p0) {
-    }
-    public void setBaseProjectVer(Object p0) {
-    }
-    public void setProjectVer(Object p0) {
-    }
-    public void setExtraMap(Object p0) {
-    }
-    public void setProjectUid(long p0) {
-    }
-    public void setBaselineUid(long p0) {
+
+    /** Replaces the extra values by a copy of the map (none for null). */
+    public void setExtraMap(Map<String, String> map) {
+        extraMap = new LinkedHashMap<String, String>();
+        if (map != null) {
+            extraMap.putAll(map);
+        }
     }
 }

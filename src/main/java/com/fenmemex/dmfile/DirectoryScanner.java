@@ -1,21 +1,194 @@
 package com.fenmemex.dmfile;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.TreeMap;
+
+import com.fenmemex.dmfile.metadb.IMetadataStorage;
+import com.fenmemex.dmfile.metadb.MetadataException;
+import com.fenmemex.dmfile.metadb.MetadataHolder;
+import com.fenmemex.dmfile.metadb.MetadataProvider;
+import com.fenmemex.dmfile.metadb.ProviderMetadataIterator;
+
+/**
+ * Scans a directory of a work area (and, when recursive, the directories below it) and hands
+ * each entry it reports, with its metadata, to a callback. Entries come in name order, a
+ * directory before its content; the metadata directory is skipped and symbolic links to
+ * directories are not followed.
+ * <p>
+ * What is reported:
+ * <ul>
+ * <li>includeSelf: the scanned directory itself, first;</li>
+ * <li>includeFiles: the files on disk;</li>
+ * <li>includeDirs: the directories on disk;</li>
+ * <li>includeMetadata: the metadata of each reported entry is read, and the entries that only
+ * have metadata left (gone from disk) are reported too.</li>
+ * </ul>
+ */
 public class DirectoryScanner {
-    public DirectoryScanner() {
+
+    /**
+     * Receives the entries of a scan.
+     */
+    public interface Callback {
+
+        /**
+         * @param mdp the metadata provider of the scan; may be null
+         * @param file the entry
+         * @param isDir whether it is a directory; for an entry gone from disk, whether its
+         *            metadata is directory metadata
+         * @param exists whether the entry is on disk
+         * @param metadata the ItemMetadata or DirectoryMetadata of the entry when metadata is
+         *            read; null when it has none or none was read
+         * @param mdResult 0, or the MetadataException code when reading the metadata failed
+         * @return true to go on; false stops the scan, which then fails
+         */
+        boolean invoke(MetadataProvider mdp, File file, boolean isDir, boolean exists, BaseMetadata metadata, int mdResult);
     }
-    public DirectoryScanner(String p0, Object p1, Object p2, Object p3, Object p4, com.fenmemex.dmfile.metadb.MetadataProvider p5) {
+
+    private final String m_dirname;
+    private final IPathnameFilter m_fileFilter;
+    private final IPathnameFilter m_dirFilter;
+    private final Callback m_callback;
+    private final MSGErrHandler m_errh;
+    private final MetadataProvider m_mdp;
+
+    private boolean m_recursive;
+    private boolean m_includeFiles;
+    private boolean m_includeDirs;
+    private boolean m_includeMetadata;
+    private boolean m_includeSelf;
+
+    /**
+     * @param dirname the directory to scan
+     * @param fileFilter the files to report, null for all
+     * @param dirFilter the directories to report and enter, null for all
+     * @param callback receives the entries
+     * @param errh receives the errors
+     * @param mdp the metadata provider; without one no metadata is read
+     */
+    public DirectoryScanner(String dirname, IPathnameFilter fileFilter, IPathnameFilter dirFilter, Callback callback,
+            MSGErrHandler errh, MetadataProvider mdp) {
+        m_dirname = dirname;
+        m_fileFilter = fileFilter;
+        m_dirFilter = dirFilter;
+        m_callback = callback;
+        m_errh = errh;
+        m_mdp = mdp;
     }
-    public void setRecursive(boolean p0) {
+
+    public void setRecursive(boolean recursive) {
+        m_recursive = recursive;
     }
-    public void setIncludeFiles(boolean p0) {
+
+    public void setIncludeFiles(boolean includeFiles) {
+        m_includeFiles = includeFiles;
     }
-    public void setIncludeDirs(boolean p0) {
+
+    public void setIncludeDirs(boolean includeDirs) {
+        m_includeDirs = includeDirs;
     }
-    public void setIncludeMetadata(boolean p0) {
+
+    public void setIncludeMetadata(boolean includeMetadata) {
+        m_includeMetadata = includeMetadata;
     }
+
+    public void setIncludeSelf(boolean includeSelf) {
+        m_includeSelf = includeSelf;
+    }
+
+    /**
+     * @return false when the directory is missing, a directory cannot be listed or the callback
+     *         stopped the scan; true otherwise
+     */
     public boolean scan() {
-        return false;
+        File dir = new File(m_dirname);
+        if (!dir.isDirectory()) {
+            error("MDHDMN4500011E", "Error: Directory \"%s\" does not exist", m_dirname);
+            return false;
+        }
+        if (m_includeSelf && !report(dir, true, true)) {
+            return false;
+        }
+        return scan(dir);
     }
-    public void setIncludeSelf(boolean p0) {
+
+    private boolean scan(File dir) {
+        String[] list = dir.list();
+        if (list == null) {
+            error("MDHDMN4500010E", "Error: Unable to list directory \"%s\"", dir.getPath());
+            return false;
+        }
+        // name -> directory?; for entries on disk the disk decides
+        Map<String, Boolean> entries = new TreeMap<String, Boolean>();
+        if (m_includeMetadata && m_mdp != null) {
+            addMetadataNames(entries, IMetadataStorage.MetadataTypes.MT_ITEM, dir, false);
+            addMetadataNames(entries, IMetadataStorage.MetadataTypes.MT_DIR, dir, true);
+        }
+        for (String name : list) {
+            entries.put(name, Boolean.valueOf(new File(dir, name).isDirectory()));
+        }
+        for (Map.Entry<String, Boolean> e : entries.entrySet()) {
+            String name = e.getKey();
+            if (m_mdp != null && m_mdp.isMetadataDir(name)) {
+                continue;
+            }
+            File f = new File(dir, name);
+            boolean isDir = e.getValue().booleanValue();
+            boolean exists = f.exists();
+            IPathnameFilter filter = isDir ? m_dirFilter : m_fileFilter;
+            if (filter != null && !filter.accept(f.getPath())) {
+                continue;
+            }
+            boolean wanted = exists ? (isDir ? m_includeDirs : m_includeFiles) : m_includeMetadata;
+            if (wanted && !report(f, isDir, exists)) {
+                return false;
+            }
+            if (m_recursive && exists && isDir && !Files.isSymbolicLink(f.toPath()) && !scan(f)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void addMetadataNames(Map<String, Boolean> entries, int type, File dir, boolean isDir) {
+        ProviderMetadataIterator it = m_mdp.getIterator(type, dir.getPath());
+        while (it != null && it.hasNext()) {
+            MetadataHolder mh = it.next();
+            entries.put(mh.getBaseName(), Boolean.valueOf(isDir));
+        }
+    }
+
+    private boolean report(File f, boolean isDir, boolean exists) {
+        return report(m_mdp, m_includeMetadata, m_callback, f, isDir, exists);
+    }
+
+    /**
+     * Hands one entry to the callback, with its metadata when it is to be read.
+     *
+     * @return what the callback returned
+     */
+    static boolean report(MetadataProvider mdp, boolean readMetadata, Callback callback, File f, boolean isDir, boolean exists) {
+        BaseMetadata md = null;
+        int mdResult = 0;
+        if (readMetadata && mdp != null) {
+            try {
+                if (isDir) {
+                    md = mdp.getDirectoryMetadata(f.getPath());
+                } else {
+                    md = mdp.getItemMetadata(f.getPath());
+                }
+            } catch (MetadataException mde) {
+                mdResult = mde.getMdCode();
+            }
+        }
+        return callback.invoke(mdp, f, isDir, exists, md, mdResult);
+    }
+
+    private void error(String code, String message, String path) {
+        if (m_errh != null) {
+            m_errh.add(code, message, path);
+        }
     }
 }

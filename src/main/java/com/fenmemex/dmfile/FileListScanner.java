@@ -1,17 +1,94 @@
 package com.fenmemex.dmfile;
 
+import java.io.File;
+
+import com.fenmemex.dmfile.metadb.IMetadataStorage;
+import com.fenmemex.dmfile.metadb.MetadataException;
+import com.fenmemex.dmfile.metadb.MetadataProvider;
+
+/**
+ * Reports the files and directories of a given list, in list order, to a FileMetadataResults,
+ * as DirectoryScanner reports the entries of a directory: files on disk with includeFiles,
+ * directories on disk with includeDirs, and with includeMetadata the metadata of each, and
+ * the entries gone from disk that still have metadata. Names of the list that are neither on
+ * disk nor in the metadata are skipped.
+ */
 public class FileListScanner {
-    public FileListScanner() {
+
+    private final MetadataProvider m_mdp;
+    private final String m_areaPath;
+    private final String[] m_files;
+    private final FileMetadataResults m_results;
+    private final MSGErrHandler m_errh;
+
+    private boolean m_includeFiles;
+    private boolean m_includeDirs;
+    private boolean m_includeMetadata;
+
+    /**
+     * @param mdp the metadata provider; without one no metadata is read
+     * @param format the metadata format; the results write the one they were made with
+     * @param areaPath the directory relative names of the list are taken from
+     * @param files the files and directories, full or relative to areaPath; may be null
+     * @param results receives the entries
+     * @param errh receives the errors
+     */
+    public FileListScanner(MetadataProvider mdp, BaseMetadata.MBK_FORMAT format, String areaPath, String[] files,
+            FileMetadataResults results, MSGErrHandler errh) {
+        m_mdp = mdp;
+        m_areaPath = areaPath;
+        m_files = files;
+        m_results = results;
+        m_errh = errh;
     }
-    public FileListScanner(com.fenmemex.dmfile.metadb.MetadataProvider p0, com.fenmemex.dmfile.BaseMetadata.MBK_FORMAT p1, String p2, String[] p3, com.fenmemex.dmfile.FileMetadataResults p4, com.fenmemex.dmfile.MSGErrHandler p5) {
+
+    public void setIncludeFiles(boolean includeFiles) {
+        m_includeFiles = includeFiles;
     }
-    public void setIncludeFiles(boolean p0) {
+
+    public void setIncludeDirs(boolean includeDirs) {
+        m_includeDirs = includeDirs;
     }
-    public void setIncludeDirs(boolean p0) {
+
+    public void setIncludeMetadata(boolean includeMetadata) {
+        m_includeMetadata = includeMetadata;
     }
-    public void setIncludeMetadata(boolean p0) {
-    }
+
+    /** @return false when the metadata of an entry cannot be looked up; true otherwise */
     public boolean scan() {
-        return false;
+        if (m_files == null) {
+            return true;
+        }
+        for (String name : m_files) {
+            if (StringPath.isNullorEmpty(name)) {
+                continue;
+            }
+            File f = new File(name);
+            if (!f.isAbsolute()) {
+                f = new File(StringPath.appendPath(m_areaPath, name));
+            }
+            boolean exists = f.exists();
+            boolean isDir = f.isDirectory();
+            boolean wanted;
+            if (exists) {
+                wanted = isDir ? m_includeDirs : m_includeFiles;
+            } else if (m_includeMetadata && m_mdp != null) {
+                try {
+                    isDir = m_mdp.metadataExists(IMetadataStorage.MetadataTypes.MT_DIR, f.getPath());
+                    wanted = isDir || m_mdp.metadataExists(IMetadataStorage.MetadataTypes.MT_ITEM, f.getPath());
+                } catch (MetadataException mde) {
+                    if (m_errh != null) {
+                        m_errh.add("MDHDMN4500024E", "Error: Failed to look up the metadata of \"%s\"", f.getPath(), mde);
+                    }
+                    return false;
+                }
+            } else {
+                wanted = false;
+            }
+            if (wanted && !DirectoryScanner.report(m_mdp, m_includeMetadata, m_results, f, isDir, exists)) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -1,14 +1,18 @@
 package com.fenmemex.dmfile;
 
-public interface ItemDirMetadata {
-    int getProjectUid();
-    int getBaselineUid();
-    void setProjectUid(long p0);
+/**
+ * What item (file) metadata and directory metadata have in common: the project or baseline
+ * the object belongs to. Numbers are -1 when unknown.
+ */
+public interface ItemDirMetadata extends BaseMetadata {
     String getProject();
-    void setBaselineUid(long p0);
+    void setProject(String project);
+    int getProjectUid();
+    void setProjectUid(long uid);
     String getBaseline();
+    void setBaseline(String baseline);
+    int getBaselineUid();
+    void setBaselineUid(long uid);
     int getProjectVer();
-    void setProject(String p0);
-    void setBaseline(String p0);
-    void setProjectVer(Object p0);
+    void setProjectVer(int ver);
 }

@@ -1,156 +1,317 @@
 package com.fenmemex.dmfile;
 
-public class ItemMetadata implements com.fenmemex.dmfile.ItemDirMetadata {
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import solsario.adm.dimensions.objects.Item;
+
+/**
+ * Metadata of a file of a work area: the item revision it was fetched from and the state of
+ * the file then. Numbers are -1 and strings "" when unknown. The revision and backport lists
+ * are held as one string, the entries separated by commas. Named extra values (put/get) are
+ * kept beside the known fields.
+ */
+public class ItemMetadata implements ItemDirMetadata {
+
+    /** Extra value holding the uids of the parent directories, nearest first, comma separated. */
+    public static final String PARENT_DIR_UIDS = "parent-dir-uids";
+
+    private String version = "";
+    private int itemUid = -1;
+    private String itemSpec = "";
+    private int itemSpecUid = -1;
+    private int fileVersion = -1;
+    private byte[] checksum = new byte[0];
+    private long fetchSize = -1;
+    private Date modTime;
+    private boolean extracted;
+    private boolean headerSubst;
+    private String itemStatus = "";
+    private int diffType = -1;
+    private String movedFrom = "";
+    private String movedFromRelRoot = "";
+    private String relPath = "";
+    private String relRoot = "";
+    private String project = "";
+    private long projectUid = -1;
+    private int projectVer = -1;
+    private String baseline = "";
+    private long baselineUid = -1;
+    private String revisionList;
+    private String backportList;
+    private Item replaceRepositoryItem;
+    private Map<String, String> extraMap = new LinkedHashMap<String, String>();
+
     public ItemMetadata() {
     }
-    public String getItemSpec() {
-        return null;
-    }
-    public int getItemUid() {
-        return 0;
-    }
-    public void setDiffType(Integer p0) {
-    }
-    public void setVersion(String p0) {
-    }
-    public void setItemUid(int p0) {
-    }
-    public void setItemSpec(String p0) {
-    }
-    public void setFileVersion(int p0) {
-    }
-    public void setChecksum(byte[] p0) {
-    }
-    public void setFetchSize(long p0) {
-    }
-    public void setModTime(java.util.Date p0) {
-    }
-    public void setExtracted(boolean p0) {
-    }
-    public void setHeaderSubst(boolean p0) {
-    }
-    public void setItemStatus(String p0) {
-    }
-    public void setMovedFrom(String p0) {
-    }
-    public void setProject(String p0) {
-    }
-    public void setProjectUid(long p0) {
-    }
-    public void setRelPath(String p0) {
-    }
-    public void setRelRoot(String p0) {
-    }
-    public void setRevisionListAsString(String p0) {
-    }
-    public void setBackportListAsString(String p0) {
-    }
-    public void setMovedFromRelRoot(String p0) {
-    }
+
     public String getVersion() {
-        return null;
+        return version;
     }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public int getItemUid() {
+        return itemUid;
+    }
+
+    public void setItemUid(int itemUid) {
+        this.itemUid = itemUid;
+    }
+
+    public String getItemSpec() {
+        return itemSpec;
+    }
+
+    public void setItemSpec(String itemSpec) {
+        this.itemSpec = itemSpec;
+    }
+
     public int getItemSpecUid() {
-        return 0;
+        return itemSpecUid;
     }
+
+    public void setItemSpecUid(int itemSpecUid) {
+        this.itemSpecUid = itemSpecUid;
+    }
+
     public int getFileVersion() {
-        return 0;
+        return fileVersion;
     }
+
+    public void setFileVersion(int fileVersion) {
+        this.fileVersion = fileVersion;
+    }
+
     public byte[] getChecksum() {
-        return null;
+        return checksum;
     }
+
+    public void setChecksum(byte[] checksum) {
+        this.checksum = checksum;
+    }
+
     public int getFetchSize() {
-        return 0;
+        return (int) fetchSize;
     }
-    public java.util.Date getModTime() {
-        return null;
+
+    public void setFetchSize(long fetchSize) {
+        this.fetchSize = fetchSize;
     }
+
+    public Date getModTime() {
+        return modTime;
+    }
+
+    public void setModTime(Date modTime) {
+        this.modTime = modTime;
+    }
+
     public boolean isExtracted() {
-        return false;
+        return extracted;
     }
+
+    public void setExtracted(boolean extracted) {
+        this.extracted = extracted;
+    }
+
     public boolean isHeaderSubst() {
-        return false;
+        return headerSubst;
     }
+
+    public void setHeaderSubst(boolean headerSubst) {
+        this.headerSubst = headerSubst;
+    }
+
     public String getItemStatus() {
-        return null;
+        return itemStatus;
     }
-    public java.util.List<String> getRevisionList() {
-        return null;
+
+    public void setItemStatus(String itemStatus) {
+        this.itemStatus = itemStatus;
     }
-    public String getRevisionListAsString() {
-        return null;
+
+    /** The diff type, -1 when unknown. */
+    public int getDiffType() {
+        return diffType;
     }
-    public java.util.List<String> getBackportList() {
-        return null;
+
+    /** A null diff type makes it unknown (-1). */
+    public void setDiffType(Integer diffType) {
+        this.diffType = diffType != null ? diffType.intValue() : -1;
     }
-    public String getBackportListAsString() {
-        return null;
-    }
-    public String getRelPath() {
-        return null;
-    }
-    public String getRelRoot() {
-        return null;
-    }
-    public String getProject() {
-        return null;
-    }
-    public int getProjectUid() {
-        return 0;
-    }
-    public int getProjectVer() {
-        return 0;
-    }
-    public String getBaseline() {
-        return null;
-    }
-    public int getBaselineUid() {
-        return 0;
-    }
+
     public String getMovedFrom() {
-        return null;
+        return movedFrom;
     }
+
+    public void setMovedFrom(String movedFrom) {
+        this.movedFrom = movedFrom;
+    }
+
     public String getMovedFromRelRoot() {
-        return null;
+        return movedFromRelRoot;
     }
+
+    public void setMovedFromRelRoot(String movedFromRelRoot) {
+        this.movedFromRelRoot = movedFromRelRoot;
+    }
+
+    public String getRelPath() {
+        return relPath;
+    }
+
+    public void setRelPath(String relPath) {
+        this.relPath = relPath;
+    }
+
+    public String getRelRoot() {
+        return relRoot;
+    }
+
+    public void setRelRoot(String relRoot) {
+        this.relRoot = relRoot;
+    }
+
+    public String getProject() {
+        return project;
+    }
+
+    public void setProject(String project) {
+        this.project = project;
+    }
+
+    public int getProjectUid() {
+        return (int) projectUid;
+    }
+
+    public void setProjectUid(long projectUid) {
+        this.projectUid = projectUid;
+    }
+
+    public int getProjectVer() {
+        return projectVer;
+    }
+
+    public void setProjectVer(int projectVer) {
+        this.projectVer = projectVer;
+    }
+
+    public String getBaseline() {
+        return baseline;
+    }
+
+    public void setBaseline(String baseline) {
+        this.baseline = baseline;
+    }
+
+    public int getBaselineUid() {
+        return (int) baselineUid;
+    }
+
+    public void setBaselineUid(long baselineUid) {
+        this.baselineUid = baselineUid;
+    }
+
+    /** The revision list as held: entries separated by commas, or null. */
+    public String getRevisionListAsString() {
+        return revisionList;
+    }
+
+    public void setRevisionListAsString(String revisionList) {
+        this.revisionList = revisionList;
+    }
+
+    /** The revision list; empty when there is none. */
+    public List<String> getRevisionList() {
+        return split(revisionList);
+    }
+
+    /** Sets the revision list; null or empty clears it. */
+    public void setRevisionList(List<String> list) {
+        this.revisionList = joinList(list);
+    }
+
+    public String getBackportListAsString() {
+        return backportList;
+    }
+
+    public void setBackportListAsString(String backportList) {
+        this.backportList = backportList;
+    }
+
+    public List<String> getBackportList() {
+        return split(backportList);
+    }
+
+    public void setBackportList(List<String> list) {
+        this.backportList = joinList(list);
+    }
+
     public boolean hasReplaceRepositoryItem() {
-        return false;
+        return replaceRepositoryItem != null;
     }
-    public solsario.adm.dimensions.objects.Item getReplaceRepositoryItem() {
-        return null;
+
+    public Item getReplaceRepositoryItem() {
+        return replaceRepositoryItem;
     }
-    public void remove(String p0) {
+
+    public void setReplaceRepositoryItem(Item item) {
+        this.replaceRepositoryItem = item;
     }
-    public void put(String p0, String p1) {
+
+    /** The uids of the parent directories (extra value PARENT_DIR_UIDS); empty when not known. */
+    public List<String> getParentDirUidList() {
+        return split(extraMap.get(PARENT_DIR_UIDS));
     }
-    public String get(String p0) {
-        return null;
+
+    public String get(String key) {
+        return extraMap.get(key);
     }
-    public java.util.List<String> getParentDirUidList() {
-        return null;
+
+    public void put(String key, String value) {
+        extraMap.put(key, value);
     }
-    public void setRevisionList(java.util.List<String> p0) {
+
+    public void remove(String key) {
+        extraMap.remove(key);
     }
-    public void setBackportList(java.util.List<String> p0) {
+
+    public Map<String, String> getExtraMap() {
+        return extraMap;
     }
-    public com.fenmemex.dmclient.objects.Type getDiffType() {
-        return null;
+
+    /** Replaces the extra values by a copy of the map (none for null). */
+    public void setExtraMap(Map<String, String> map) {
+        extraMap = new LinkedHashMap<String, String>();
+        if (map != null) {
+            extraMap.putAll(map);
+        }
     }
-    public Object getExtraMap() {
-        return null;
+
+    static List<String> split(String s) {
+        List<String> ret = new ArrayList<String>();
+        if (s == null) {
+            return ret;
+        }
+        for (String part : s.split(",")) {
+            String p = part.trim();
+            if (p.length() > 0) {
+                ret.add(p);
+            }
+        }
+        return ret;
     }
-    public void setProjectVer(Object p0) {
-    }
-    public void setItemSpecUid(Object p0) {
-    }
-    public void setBaseline(Object p0) {
-    }
-    public void setReplaceRepositoryItem(solsario.adm.dimensions.objects.Item p0) {
-    }
-    public void setExtraMap(Object p0) {
-    }
-    public void setBaselineUid(long p0) {
-    }
-    public void setBaseline(String p0) {
+
+    static String joinList(List<String> list) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        return StringPath.join(list, ",");
     }
 }

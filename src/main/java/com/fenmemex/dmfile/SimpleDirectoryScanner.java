@@ -1,11 +1,40 @@
 package com.fenmemex.dmfile;
 
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Hands every entry of one directory (not below it), in name order, to a callback.
+ */
 public class SimpleDirectoryScanner {
-    public SimpleDirectoryScanner() {
+
+    private final String dirname;
+    private final MSGErrHandler errh;
+
+    public SimpleDirectoryScanner(String dirname, MSGErrHandler errh) {
+        this.dirname = dirname;
+        this.errh = errh;
     }
-    public SimpleDirectoryScanner(String p0, com.fenmemex.dmfile.MSGErrHandler p1) {
-    }
-    public boolean scan(com.fenmemex.dmnet.VfsFileSystemOps.CanDeleteDir_DirEntryCallbackImpl p0) {
-        return false;
+
+    /**
+     * @return false when the directory cannot be listed; true otherwise, also when the callback
+     *         stopped the scan
+     */
+    public boolean scan(DirectoryScannerFileCallback callback) {
+        File dir = new File(dirname);
+        File[] list = dir.listFiles();
+        if (list == null) {
+            if (errh != null) {
+                errh.add("MDHDMN4500010E", "Error: Unable to list directory \"%s\"", dirname);
+            }
+            return false;
+        }
+        Arrays.sort(list);
+        for (File f : list) {
+            if (callback.invoke(dir.getPath(), f) != 0) {
+                break;
+            }
+        }
+        return true;
     }
 }

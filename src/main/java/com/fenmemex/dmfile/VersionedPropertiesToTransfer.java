@@ -1,11 +1,17 @@
 package com.fenmemex.dmfile;
 
-public interface VersionedPropertiesToTransfer {
-    com.fenmemex.dmfile.VersionedPropertiesToTransfer.VersionedProperties getVersionedProperties();
+/**
+ * The versioned properties of a file, sent as a transfer element of their own.
+ */
+public class VersionedPropertiesToTransfer extends ObjectToTransfer {
 
-    public interface VersionedProperties {
-        boolean isEmpty();
-        java.util.Map<String, String> getAdded();
-        java.util.List<String> getRemoved();
+    private final VersionedProperties versionedProperties;
+
+    public VersionedPropertiesToTransfer(VersionedProperties versionedProperties) {
+        this.versionedProperties = versionedProperties;
+    }
+
+    public VersionedProperties getVersionedProperties() {
+        return versionedProperties;
     }
 }

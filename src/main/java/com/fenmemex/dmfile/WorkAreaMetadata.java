@@ -1,58 +1,111 @@
 package com.fenmemex.dmfile;
 
-public class WorkAreaMetadata {
+/**
+ * Metadata of the root directory of a work area: the project (or baseline) it belongs to and
+ * the permissions given to files after a transfer. Numbers are -1 when unknown.
+ */
+public class WorkAreaMetadata implements BaseMetadata {
+
+    private String version = "";
+    private String project = "";
+    private long projectUid = -1;
+    private String baseline = "";
+    private long baselineUid = -1;
+    private String relPath = "";
+    private int baseProjectVer = -1;
+    private String permsAfterDownload = "";
+    private String permsAfterUpload = "";
+    private String projectHome = "";
+    private String projectParent = "";
+
     public WorkAreaMetadata() {
     }
-    public void setVersion(String p0) {
+
+    public String getVersion() {
+        return version;
     }
-    public String getBaseline() {
-        return null;
+
+    public void setVersion(String version) {
+        this.version = version;
     }
-    public long getBaselineUid() {
-        return 0L;
-    }
-    public Object getPermsAfterDownload() {
-        return null;
-    }
-    public Object getPermsAfterUpload() {
-        return null;
-    }
+
     public String getProject() {
-        return null;
+        return project;
     }
-    public Object getProjectUid() {
-        return null;
+
+    public void setProject(String project) {
+        this.project = project;
     }
-    public Object getProjectHome() {
-        return null;
+
+    public long getProjectUid() {
+        return projectUid;
     }
-    public Object getProjectParent() {
-        return null;
+
+    public void setProjectUid(long projectUid) {
+        this.projectUid = projectUid;
     }
+
+    public String getBaseline() {
+        return baseline;
+    }
+
+    public void setBaseline(String baseline) {
+        this.baseline = baseline;
+    }
+
+    public long getBaselineUid() {
+        return baselineUid;
+    }
+
+    public void setBaselineUid(long baselineUid) {
+        this.baselineUid = baselineUid;
+    }
+
     public String getRelPath() {
-        return null;
+        return relPath;
     }
-    public Object getBaseProjectVer() {
-        return null;
+
+    public void setRelPath(String relPath) {
+        this.relPath = relPath;
     }
-    public void setProject(String p0) {
+
+    public int getBaseProjectVer() {
+        return baseProjectVer;
     }
-    public void setBaseline(String p0) {
+
+    public void setBaseProjectVer(int baseProjectVer) {
+        this.baseProjectVer = baseProjectVer;
     }
-    public void setRelPath(String p0) {
+
+    public String getPermsAfterDownload() {
+        return permsAfterDownload;
     }
-    public void setBaseProjectVer(Object p0) {
+
+    public void setPermsAfterDownload(String perms) {
+        this.permsAfterDownload = perms;
     }
-    public void setBaselineUid(long p0) {
+
+    public String getPermsAfterUpload() {
+        return permsAfterUpload;
     }
-    public void setPermsAfterDownload(Object p0) {
+
+    public void setPermsAfterUpload(String perms) {
+        this.permsAfterUpload = perms;
     }
-    public void setPermsAfterUpload(Object p0) {
+
+    public String getProjectHome() {
+        return projectHome;
     }
-    public void setProjectUid(Object p0) {
+
+    public void setProjectHome(String projectHome) {
+        this.projectHome = projectHome;
     }
-    public void setProjectHome(Object p0) {
+
+    public String getProjectParent() {
+        return projectParent;
     }
-    public void setProjectParent(Object p0) {
+
+    public void setProjectParent(String projectParent) {
+        this.projectParent = projectParent;
     }
 }

@@ -1,8 +1,20 @@
 package com.fenmemex.dmnet;
 
-public class AuthPasswordData implements com.fenmemex.dmnet.AuthData {
+/**
+ * The user's password, given at an auth point of a remote command.
+ */
+public class AuthPasswordData implements AuthData {
+
+    private String m_password;
+
     public AuthPasswordData() {
     }
-    public void setPassword(String p0) {
+
+    public void setPassword(String password) {
+        m_password = password;
+    }
+
+    String getPassword() {
+        return m_password;
     }
 }

@@ -4,6 +4,7 @@ import com.fenmemex.dmfile.DMConfig;
 import com.fenmemex.dmfile.FilePath;
 import com.fenmemex.dmfile.FilePlatforms;
 import com.fenmemex.dmfile.MSGErrHandler;
+import com.fenmemex.dmfile.SDP;
 import com.fenmemex.dmfile.filelock.PLCDFileLockImpl;
 import com.fenmemex.dmfile.metadb.MetadataProvider;
 import com.fenmemex.dmfile.progress.CancelMonitor;

@@ -1,11 +1,18 @@
 package com.fenmemex.dmnet;
 
+import com.fenmemex.dmfile.filelock.PLCDFileLock;
+
+/**
+ * One file of a bulk transfer between the server, the library caches, the PLCD and the work area:
+ * where it comes from and goes to, its flags, and the outcome (result, length, checksum) filled in
+ * as it is processed. Requests sort by their PLCD file name.
+ */
 public interface FileRequest extends Comparable<com.fenmemex.dmnet.FileRequest> {
     void setCacheMiss(boolean p0);
     void setInprogressTransfer(boolean p0);
     void setPlcdExclusion(boolean p0);
     void setPlcdLockOwner(boolean p0);
-    void setPlcdLock(Object p0);
+    void setPlcdLock(PLCDFileLock lock);
     int getRealLibFileLength();
     boolean isCacheMiss();
     com.fenmemex.dmnet.FileRequest.PlcdLock getPlcdLock();
@@ -51,36 +58,41 @@ public interface FileRequest extends Comparable<com.fenmemex.dmnet.FileRequest> 
     String getExtraSData();
     String getMetadata();
     void setCacheKey(int p0);
-    void setLibcacheFilename(Object p0);
+    void setLibcacheFilename(String filename);
 
+    /**
+     * The transfer flags of a request, as the server sent them: s_ the transfer settings, l_ the
+     * library side, u_ the user (work area) side, ihs_ the library cache of an IHS node.
+     */
     public static class Flags {
         public int u_open_flags;
         public int u_flags;
         public int s_comp_level;
-        public Object s_io_size;
-        public Object l_type;
-        public Object l_objspec;
-        public Object l_flags;
+        public int s_io_size;
+        public int l_type;
+        public int l_objspec;
+        public int l_flags;
         public int l_open_flags;
-        public Object s_filemode;
-        public Object s_touch;
-        public Object s_w2u;
-        public Object s_dont_strip;
-        public Object l_cp;
+        public int s_filemode;
+        public int s_touch;
+        public int s_w2u;
+        public int s_dont_strip;
+        public int l_cp;
         public int l_cp_ebcdic;
-        public Object u_cp;
+        public int u_cp;
         public int u_cp_ebcdic;
         public boolean ihs_libcache;
         public int ihs_uid;
-        public Object ihs_prj;
+        public int ihs_prj;
         public Flags() {
         }
     }
 
-    public interface PlcdLock {
-        void tryLock();
-        boolean isLocked();
-        void release();
+    /**
+     * The PLCD file lock of the request (see setPlcdLock), which also tells whether the lock
+     * file could be opened at all.
+     */
+    public interface PlcdLock extends PLCDFileLock {
         boolean isValid();
     }
 }

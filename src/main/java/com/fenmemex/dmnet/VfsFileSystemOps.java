@@ -10,6 +10,7 @@ import com.fenmemex.dmfile.ItemMetadata;
 import com.fenmemex.dmfile.MSGErrHandler;
 import com.fenmemex.dmfile.MetadataDeleter;
 import com.fenmemex.dmfile.MetadataStrings;
+import com.fenmemex.dmfile.SDP;
 import com.fenmemex.dmfile.SimpleDirectoryScanner;
 import com.fenmemex.dmfile.StringPath;
 import com.fenmemex.dmfile.dto.Unit;

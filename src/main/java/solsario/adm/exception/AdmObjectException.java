@@ -1,9 +1,14 @@
 package solsario.adm.exception;
 
-public class AdmObjectException extends solsario.adm.exception.AdmException {
-    public AdmObjectException() {
+/**
+ * Thrown when an Adm object cannot be built, read or changed as asked.
+ */
+public class AdmObjectException extends AdmException {
+    public AdmObjectException(String message) {
+        super(message);
     }
-    public AdmObjectException(String p0) {
-        super(p0);
+
+    public AdmObjectException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,11 +1,21 @@
 package solsario.adm.framework;
 
-public class AttrException extends solsario.adm.exception.AdmException {
-    public AttrException() {
+import solsario.adm.exception.AdmException;
+
+/**
+ * Thrown when an argument or attribute value is missing, of the wrong type or otherwise
+ * rejected.
+ */
+public class AttrException extends AdmException {
+
+    public AttrException(String message) {
+        super(message);
     }
-    public AttrException(String p0, solsario.adm.framework.AttrDef p1, Object p2) {
-    }
-    public AttrException(String p0) {
-        super(p0);
+
+    /**
+     * The message is kept as given; the definition and the rejected value are not part of it.
+     */
+    public AttrException(String message, AttrDef attrDef, Object value) {
+        super(message);
     }
 }

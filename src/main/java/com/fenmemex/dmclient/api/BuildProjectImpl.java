@@ -1,8 +1,32 @@
 package com.fenmemex.dmclient.api;
 
-public class BuildProjectImpl implements com.fenmemex.dmclient.objects.DimensionsObject {
-    public BuildProjectImpl() {
-    }
-    public BuildProjectImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnection p1) {
-    }
+import com.fenmemex.dmclient.objects.BuildProject;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Admin view of a build project of the base database. Every getter calls checkState first.
+ */
+class BuildProjectImpl extends DimensionsObjectImpl implements BuildProject {
+
+	public BuildProjectImpl(AdmObject admObj, DimensionsConnection connection) {
+		super(admObj, connection);
+	}
+
+	/**
+	 * @see com.fenmemex.dmclient.objects.BuildProject#getName()
+	 */
+	public String getName() throws DimensionsRuntimeException {
+		checkState();
+		String value = null;
+		try {
+			// The name is the object's id, the key its collection looks it up by.
+			value = (String) admObj.getAttrValue("-AdmAttrNames.id");
+		} catch (AdmException e) {
+			ExceptionHandler.handleException(e);
+		}
+		return value;
+	}
+
 }

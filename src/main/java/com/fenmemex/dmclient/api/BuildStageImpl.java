@@ -1,8 +1,33 @@
 package com.fenmemex.dmclient.api;
 
-public class BuildStageImpl implements com.fenmemex.dmclient.objects.DimensionsObject {
-    public BuildStageImpl() {
-    }
-    public BuildStageImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnection p1) {
-    }
+import com.fenmemex.dmclient.objects.BuildStage;
+import com.fenmemex.dmclient.objects.DimensionsObject;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Admin view of a build stage of the base database. Every getter calls checkState first.
+ */
+class BuildStageImpl extends DimensionsObjectImpl implements BuildStage, DimensionsObject {
+
+	public BuildStageImpl(AdmObject admObj, DimensionsConnection connection) {
+		super(admObj, connection);
+	}
+
+	/**
+	 * @see com.fenmemex.dmclient.objects.BuildStage#getName()
+	 */
+	public String getName() throws DimensionsRuntimeException {
+		checkState();
+		String value = null;
+		try {
+			// The name is the object's id, the key its collection looks it up by.
+			value = (String) admObj.getAttrValue("-AdmAttrNames.id");
+		} catch (AdmException e) {
+			ExceptionHandler.handleException(e);
+		}
+		return value;
+	}
+
 }

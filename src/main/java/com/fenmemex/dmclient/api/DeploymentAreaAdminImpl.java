@@ -1,11 +1,33 @@
 package com.fenmemex.dmclient.api;
 
-public class DeploymentAreaAdminImpl implements com.fenmemex.dmclient.objects.DeploymentAreaAdmin, com.fenmemex.dmclient.objects.DimensionsObject {
-    public DeploymentAreaAdminImpl() {
-    }
-    public DeploymentAreaAdminImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnection p1) {
-    }
-    public String getName() {
-        return null;
-    }
+import com.fenmemex.dmclient.objects.DeploymentAreaAdmin;
+import com.fenmemex.dmclient.objects.DimensionsObject;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Admin view of a deployment area of the base database. Every getter calls checkState first.
+ */
+class DeploymentAreaAdminImpl extends DimensionsObjectImpl implements DeploymentAreaAdmin, DimensionsObject {
+
+	public DeploymentAreaAdminImpl(AdmObject admObj, DimensionsConnection connection) {
+		super(admObj, connection);
+	}
+
+	/**
+	 * @see com.fenmemex.dmclient.objects.DeploymentAreaAdmin#getName()
+	 */
+	public String getName() throws DimensionsRuntimeException {
+		checkState();
+		String value = null;
+		try {
+			// The name is the object's id, the key its collection looks it up by.
+			value = (String) admObj.getAttrValue("-AdmAttrNames.id");
+		} catch (AdmException e) {
+			ExceptionHandler.handleException(e);
+		}
+		return value;
+	}
+
 }

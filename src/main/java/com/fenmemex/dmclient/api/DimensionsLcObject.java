@@ -1,11 +1,15 @@
 package com.fenmemex.dmclient.api;
 
-public interface DimensionsLcObject {
+/**
+ * A Dimensions object with a lifecycle: baselines, item revisions, parts, projects and requests. On
+ * top of the attribute and relationship access of {@link DimensionsArObject} it gives the
+ * lifecycle state, actions, roles and delegations.
+ */
+public interface DimensionsLcObject extends DimensionsArObject {
     java.util.List<String> getRoles();
     java.util.List<String> getAvailableUserRoleCapabilities(String p0, String p1);
     java.util.List<String> getAssignedUserRoleCapabilities(String p0);
     java.util.List<String> getPendingUsers();
-    String getName();
     java.util.List getActionHistory();
     java.util.List getNextLcStates();
     java.util.List getAllLcStates();
@@ -22,15 +26,10 @@ public interface DimensionsLcObject {
     java.util.Set<Integer> getAttributesNumbers(String p0);
     String getLcState();
     com.fenmemex.dmclient.objects.Type getType();
-    java.util.List getAttribute(int[] p0);
-    void queryAttribute(int p0);
-    Object getAttribute(int p0);
     long getUid();
-    void queryAttribute(int[] p0);
     default boolean isFavourite(boolean p0) {
         return false;
     }
     com.fenmemex.dmclient.api.DimensionsResult delegateTo(java.util.List<String> p0, String p1, String p2, boolean p3);
     com.fenmemex.dmclient.api.DimensionsResult removeDelegation(java.util.List<String> p0, String p1, String p2);
-    void setAttribute(int p0, Object p1);
 }

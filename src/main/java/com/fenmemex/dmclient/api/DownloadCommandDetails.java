@@ -1,147 +1,122 @@
 package com.fenmemex.dmclient.api;
 
-public class DownloadCommandDetails {
+import java.util.List;
+
+/**
+ * Details for the download command. The options it adds to a transfer stay null until set, so an
+ * unset option can be told apart from an explicit false; the download code passes a null option on
+ * to the command as "not given".
+ */
+public class DownloadCommandDetails extends TransferCommandDetails {
+
+    private Boolean touch;
+    private Boolean expand;
+    private Boolean overwrite;
+    private Boolean metadata;
+    private Boolean update;
+    private Boolean rehome;
+    private Boolean reset;
+    private Boolean quiet;
+    private boolean forceFetch;
+    /**
+     * Entries are ItemRevisionLocationDetails; the download code casts each one.
+     */
+    private List itemsToDownload;
+    private String transferScripts;
+    private String topicStreamSpec;
+    private Object eolOptions;
+
+    /**
+     * Default constructor: with no file list the whole project or baseline is downloaded.
+     */
     public DownloadCommandDetails() {
     }
-    public DownloadCommandDetails(java.util.List p0) {
+
+    /**
+     * Constructor which sets the list of files to download (String names, FileToUpload or
+     * FileToTransfer entries).
+     *
+     * @param filesToDownload
+     */
+    public DownloadCommandDetails(List filesToDownload) {
+        // The list is kept by TransferCommandDetails by reference.
+        super(filesToDownload);
     }
+
+    /**
+     * A plain download has no tree version: the current version of the workset is fetched. The
+     * merge details override this.
+     *
+     * @return null
+     */
     public Integer getTreeVersion() {
         return null;
     }
-    public void setUserDirectory(String p0) {
-    }
-    public void setDirectory(String p0) {
-    }
-    public void setCodePage(String p0) {
-    }
-    public void setLogFile(String p0) {
-    }
-    public void setTouch(Boolean p0) {
-    }
-    public void setExpand(Boolean p0) {
-    }
-    public void setOverwrite(Boolean p0) {
-    }
-    public void setCheckConflict(Boolean p0) {
-    }
-    public void setRecursive(Boolean p0) {
-    }
-    public void setXmlMode(Boolean p0) {
-    }
-    public void setRelativeLocation(String p0) {
-    }
-    public void setFilesToTransfer(java.util.List p0) {
-    }
-    public java.util.List getFilesToTransfer() {
-        return null;
-    }
-    public java.util.List getItemsToDownload() {
-        return null;
-    }
-    public Boolean getXmlMode() {
-        return null;
-    }
-    public String getCodePage() {
-        return null;
-    }
-    public String getLogFile() {
-        return null;
-    }
-    public String getUserDirectory() {
-        return null;
-    }
-    public String getDirectory() {
-        return null;
-    }
-    public String getRelativeLocation() {
-        return null;
-    }
-    public String getPerms() {
-        return null;
-    }
-    public String getFilter() {
-        return null;
-    }
-    public String getTransferScripts() {
-        return null;
-    }
-    public Integer getFileCachesize() {
-        return null;
-    }
-    public com.fenmemex.dmfile.progress.ProgressListener getListener() {
-        return null;
-    }
-    public com.fenmemex.dmfile.progress.CancelMonitor getCancelMonitor() {
-        return null;
-    }
-    public Boolean getRecursive() {
-        return null;
-    }
-    public Boolean getXmlExecute() {
-        return null;
-    }
-    public com.fenmemex.dmfile.xml.Workarea getWorkarea() {
-        return null;
-    }
-    public Boolean getOverwrite() {
-        return null;
-    }
-    public Boolean getCheckConflict() {
-        return null;
-    }
-    public Boolean getExpand() {
-        return null;
-    }
-    public Boolean getVerbose() {
-        return null;
-    }
+
     public Boolean getTouch() {
-        return null;
+        return touch;
     }
-    public Boolean getCacheFiles() {
-        return null;
+
+    public void setTouch(Boolean touch) {
+        this.touch = touch;
     }
-    public Boolean getIgnoreErrors() {
-        return null;
+
+    public Boolean getExpand() {
+        return expand;
     }
+
+    public void setExpand(Boolean expand) {
+        this.expand = expand;
+    }
+
+    public Boolean getOverwrite() {
+        return overwrite;
+    }
+
+    public void setOverwrite(Boolean overwrite) {
+        this.overwrite = overwrite;
+    }
+
     public Boolean getMetadata() {
-        return null;
+        return metadata;
     }
+
     public Boolean getUpdate() {
-        return null;
+        return update;
     }
-    public void setRecursive(boolean p0) {
-    }
-    public void setTouch(boolean p0) {
-    }
-    public void setExpand(boolean p0) {
-    }
-    public void setOverwrite(boolean p0) {
-    }
-    public void setCheckConflict(boolean p0) {
-    }
+
     public Boolean getRehome() {
-        return null;
+        return rehome;
     }
-    public boolean isForceFetch() {
-        return false;
-    }
-    public String getIncludes() {
-        return null;
-    }
-    public String getExcludes() {
-        return null;
-    }
-    public Object getEolOptions() {
-        return null;
-    }
-    public String getTopicStreamSpec() {
-        return null;
-    }
+
     public Boolean getReset() {
-        return null;
+        return reset;
     }
+
     public Boolean getQuiet() {
-        return null;
+        return quiet;
+    }
+
+    public boolean isForceFetch() {
+        return forceFetch;
+    }
+
+    public List getItemsToDownload() {
+        return itemsToDownload;
+    }
+
+    public String getTransferScripts() {
+        return transferScripts;
+    }
+
+    public String getTopicStreamSpec() {
+        return topicStreamSpec;
+    }
+
+    /**
+     * The download code sends the text of this value (toString) as the end-of-line option.
+     */
+    public Object getEolOptions() {
+        return eolOptions;
     }
 }

@@ -1,8 +1,10 @@
 package com.fenmemex.dmclient.api;
 
 public interface FileArea {
-    int TYPE_WORK_AREA = 0;
-    int TYPE_DEPLOYMENT_AREA = 0;
+    /** Type name of a work area, as the server's file area objects carry it. */
+    String TYPE_WORK_AREA = solsario.adm.dimensions.objects.FileArea.TYPE_WORK_AREA;
+    /** Type name of a deployment area. */
+    String TYPE_DEPLOYMENT_AREA = solsario.adm.dimensions.objects.FileArea.TYPE_DEPLOYMENT_AREA;
     void add(java.io.File p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
     String getNetworkNode() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
     String getRootDirectory() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;

@@ -1,4 +1,12 @@
 package com.fenmemex.dmclient.api;
 
-public interface Group {
+/**
+ * A user group of the base database.
+ */
+public interface Group extends DimensionsArObject {
+
+    /**
+     * @return the group's id
+     */
+    String getName();
 }

@@ -1,26 +1,114 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * One record of the revision history of an item revision: the action number, when and by whom
+ * it was done, the action type, the new and previous revisions (as names and as objects), the
+ * status and the comment. getRevisionHistory of an item revision fills one record per history
+ * entry the server returns.
+ */
 public class ItemRevisionHistoryRec {
-    public ItemRevisionHistoryRec() {
-    }
-    public void setActionNo(Integer p0) {
-    }
-    public void setDate(String p0) {
-    }
-    public void setActionType(String p0) {
-    }
-    public void setNewRevision(String p0) {
-    }
-    public void setPreviousRevision(String p0) {
-    }
-    public void setStatus(String p0) {
-    }
-    public void setUser(String p0) {
-    }
-    public void setComment(String p0) {
-    }
-    public void setNewItemRevision(com.fenmemex.dmclient.api.ItemRevision p0) {
-    }
-    public void setPrevItemRevision(com.fenmemex.dmclient.api.ItemRevision p0) {
-    }
+
+	/** The action number. */
+	private Integer actionNo;
+	/** The date and time of the action, as the server formats it. */
+	private String date;
+	/** The kind of action. */
+	private String actionType;
+	/** The revision the action created. */
+	private String newRevision;
+	/** The revision the action started from. */
+	private String previousRevision;
+	/** The status after the action. */
+	private String status;
+	/** The user who did the action. */
+	private String user;
+	/** The action comment. */
+	private String comment;
+	/** The revision the action created, as an object. */
+	private ItemRevision newItemRevision;
+	/** The revision the action started from, as an object. */
+	private ItemRevision prevItemRevision;
+
+	public ItemRevisionHistoryRec() {
+	}
+
+	public Integer getActionNo() {
+		return actionNo;
+	}
+
+	public void setActionNo(Integer actionNo) {
+		this.actionNo = actionNo;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public String getActionType() {
+		return actionType;
+	}
+
+	public void setActionType(String actionType) {
+		this.actionType = actionType;
+	}
+
+	public String getNewRevision() {
+		return newRevision;
+	}
+
+	public void setNewRevision(String newRevision) {
+		this.newRevision = newRevision;
+	}
+
+	public String getPreviousRevision() {
+		return previousRevision;
+	}
+
+	public void setPreviousRevision(String previousRevision) {
+		this.previousRevision = previousRevision;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getUser() {
+		return user;
+	}
+
+	public void setUser(String user) {
+		this.user = user;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
+	}
+
+	public ItemRevision getNewItemRevision() {
+		return newItemRevision;
+	}
+
+	public void setNewItemRevision(ItemRevision newItemRevision) {
+		this.newItemRevision = newItemRevision;
+	}
+
+	public ItemRevision getPrevItemRevision() {
+		return prevItemRevision;
+	}
+
+	public void setPrevItemRevision(ItemRevision prevItemRevision) {
+		this.prevItemRevision = prevItemRevision;
+	}
 }

@@ -1,9 +1,17 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Thrown when logging in gets no licence, or a licence of a type that was not asked for.
+ * ExceptionHandler raises it when the cause of a failure is a DimLicenseException.
+ */
 public class LicenseException extends DimensionsRuntimeException {
-    public LicenseException() {
-    }
-    public LicenseException(String p0) {
-        super(p0);
-    }
+
+	/**
+	 * Constructs a LicenseException with the licence failure's message.
+	 *
+	 * @param msg the detail message
+	 */
+	public LicenseException(String msg) {
+		super(msg);
+	}
 }

@@ -1,9 +1,17 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Thrown when the server refuses a login. ExceptionHandler raises it when the cause of a failure
+ * is a DimLoginException.
+ */
 public class LoginFailedException extends DimensionsRuntimeException {
-    public LoginFailedException() {
-    }
-    public LoginFailedException(String p0) {
-        super(p0);
-    }
+
+	/**
+	 * Constructs a LoginFailedException with the login failure's message.
+	 *
+	 * @param msg the detail message
+	 */
+	public LoginFailedException(String msg) {
+		super(msg);
+	}
 }

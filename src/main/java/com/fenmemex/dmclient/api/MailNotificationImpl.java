@@ -1,11 +1,17 @@
 package com.fenmemex.dmclient.api;
 
-public class MailNotificationImpl implements com.fenmemex.dmclient.objects.MailNotification, com.fenmemex.dmclient.objects.DimensionsObject {
-    public MailNotificationImpl() {
-    }
-    public MailNotificationImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnection p1) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmObject getAdmObject() {
-        return null;
-    }
+import com.fenmemex.dmclient.objects.DimensionsObject;
+import com.fenmemex.dmclient.objects.MailNotification;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+
+/**
+ * Represents a mail notification rule in Dimensions. Subscriptions to it are made through its
+ * AdmObject.
+ */
+class MailNotificationImpl extends DimensionsObjectImpl implements MailNotification, DimensionsObject {
+
+	public MailNotificationImpl(AdmObject admObj, DimensionsConnection connection) {
+		super(admObj, connection);
+	}
 }

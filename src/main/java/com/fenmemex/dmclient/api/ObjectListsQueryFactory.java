@@ -1,5 +1,13 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Creates the object lists queries of a connection.
+ */
 public interface ObjectListsQueryFactory {
-    com.fenmemex.dmclient.api.ObjectListsQuery<com.fenmemex.dmclient.api.Project> createProjectListsQuery(int p0);
+
+    /**
+     * @param worksetType one of {@link ObjectListsQuery.WorksetType}
+     * @return a lists query of projects of that kind
+     */
+    ObjectListsQuery<Project> createProjectListsQuery(int worksetType);
 }

@@ -1,11 +1,45 @@
 package com.fenmemex.dmclient.api;
 
-public class ObjectListsQueryFactoryImpl implements com.fenmemex.dmclient.api.ObjectListsQueryFactory {
-    public ObjectListsQueryFactoryImpl() {
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Creates the object lists queries of one connection.
+ */
+class ObjectListsQueryFactoryImpl implements ObjectListsQueryFactory {
+
+    private final DimensionsConnectionImpl conn;
+
+    public ObjectListsQueryFactoryImpl( DimensionsConnectionImpl conn ) {
+        this.conn = conn;
     }
-    public ObjectListsQueryFactoryImpl(com.fenmemex.dmclient.api.DimensionsConnectionImpl p0) {
+
+    @Override
+    public ObjectListsQuery< Project > createProjectListsQuery( int worksetType ) {
+        return new ProjectListsQuery( conn, worksetType );
     }
-    public com.fenmemex.dmclient.api.ObjectListsQuery<com.fenmemex.dmclient.api.Project> createProjectListsQuery(int p0) {
-        return null;
+
+    /**
+     * Lists query of projects. The workset type is sent to the server as the object flags, and
+     * each listed workset becomes a ProjectImpl on the query's connection.
+     */
+    private static class ProjectListsQuery extends ObjectListsQueryImpl< Project > {
+
+        private final int worksetType;
+
+        ProjectListsQuery( DimensionsConnectionImpl conn, int worksetType ) {
+            super( conn, Project.class );
+            this.worksetType = worksetType;
+        }
+
+        @Override
+        protected Project createListObject( AdmObject admObject ) throws AdmException {
+            return new ProjectImpl( admObject.getAdmBaseId(), getConnection() );
+        }
+
+        @Override
+        protected int getFilter() {
+            return worksetType;
+        }
     }
 }

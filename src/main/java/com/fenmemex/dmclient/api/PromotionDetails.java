@@ -1,45 +1,87 @@
 package com.fenmemex.dmclient.api;
 
+import com.fenmemex.dmfile.dto.Pair;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Plain holder for the options of a promote or demote. Every field starts null, so an option that
+ * was never given is sent as "not given" (or skipped) by the promote and demote code.
+ */
 public class PromotionDetails {
-    public PromotionDetails() {
+
+    private Project project;
+    private String stage;
+    private String comment;
+    private Boolean deploy;
+    private Boolean traverseChild;
+    private List<FileArea> fileAreas;
+    private Date deployStartTime;
+    private String sdaProcessName;
+    private String sdaDeployComponentName;
+    private String sdaDeployVersionName;
+    private List<Pair<String, String>> sdaComponentToVersionNames;
+
+    public Project getProject() {
+        return project;
     }
-    public void setProject(com.fenmemex.dmclient.api.Project p0) {
+
+    public void setProject(Project project) {
+        this.project = project;
     }
-    public void setStage(String p0) {
-    }
-    public void setComment(String p0) {
-    }
+
     public String getStage() {
-        return null;
+        return stage;
     }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
     public String getComment() {
-        return null;
+        return comment;
     }
-    public com.fenmemex.dmclient.api.Project getProject() {
-        return null;
+
+    public void setComment(String comment) {
+        this.comment = comment;
     }
-    public Object getDeploy() {
-        return null;
+
+    public Boolean getDeploy() {
+        return deploy;
     }
-    public java.util.List<com.fenmemex.dmclient.api.FileArea> getFileAreas() {
-        return null;
+
+    public Boolean getTraverseChild() {
+        return traverseChild;
     }
+
+    /**
+     * Returns the stored list itself; each entry must be a FileAreaImpl.
+     */
+    public List<FileArea> getFileAreas() {
+        return fileAreas;
+    }
+
+    public Date getDeployStartTime() {
+        return deployStartTime;
+    }
+
     public String getSdaProcessName() {
-        return null;
+        return sdaProcessName;
     }
-    public Object getSdaComponentToVersionNames() {
-        return null;
+
+    public String getSdaDeployComponentName() {
+        return sdaDeployComponentName;
     }
-    public java.util.Date getDeployStartTime() {
-        return null;
+
+    public String getSdaDeployVersionName() {
+        return sdaDeployVersionName;
     }
-    public Object getSdaDeployComponentName() {
-        return null;
-    }
-    public Object getSdaDeployVersionName() {
-        return null;
-    }
-    public Object getTraverseChild() {
-        return null;
+
+    /**
+     * @return pairs of component name and version name
+     */
+    public List<Pair<String, String>> getSdaComponentToVersionNames() {
+        return sdaComponentToVersionNames;
     }
 }

@@ -1,8 +1,14 @@
 package com.fenmemex.dmclient.api;
 
-public class PulseHelperImpl implements com.fenmemex.dmclient.api.PulseHelper {
-    public PulseHelperImpl() {
-    }
-    public PulseHelperImpl(com.fenmemex.dmclient.api.DimensionsConnectionImpl p0) {
+/**
+ * Pulse services helper of one connection. It offers no operations yet; the Pulse data of a
+ * project is read through the project itself (getPulseBaseUrl).
+ */
+class PulseHelperImpl implements PulseHelper {
+
+    private final DimensionsConnectionImpl conn;
+
+    public PulseHelperImpl(DimensionsConnectionImpl conn) {
+        this.conn = conn;
     }
 }

@@ -1,8 +1,15 @@
 package com.fenmemex.dmclient.api;
 
-public class ReleaseImpl implements com.fenmemex.dmclient.objects.Release {
-    public ReleaseImpl() {
-    }
-    public ReleaseImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnectionImpl p1) {
-    }
+import com.fenmemex.dmclient.objects.Release;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+
+/**
+ * Represents a release made from a release template.
+ */
+class ReleaseImpl extends DimensionsObjectImpl implements Release {
+
+	public ReleaseImpl(AdmObject admObj, DimensionsConnectionImpl connection) {
+		super(admObj, connection);
+	}
 }

@@ -1,8 +1,32 @@
 package com.fenmemex.dmclient.api;
 
-public class ReleaseTemplateRuleImpl implements com.fenmemex.dmclient.objects.DimensionsObject {
-    public ReleaseTemplateRuleImpl() {
-    }
-    public ReleaseTemplateRuleImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnection p1) {
-    }
+import com.fenmemex.dmclient.objects.ReleaseTemplateRule;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+
+/**
+ * Represents a rule of a release template: the design part (id and variant) and the item type or
+ * item type group whose items go into the release. The three values together are the key the
+ * owning collection uses.
+ */
+class ReleaseTemplateRuleImpl extends DimensionsObjectImpl implements ReleaseTemplateRule {
+
+	public ReleaseTemplateRuleImpl(AdmObject admObj, DimensionsConnection connection) {
+		super(admObj, connection);
+	}
+
+	public String getPartId() throws DimensionsRuntimeException {
+		return getStringValue("-AdmAttrNames.id");
+	}
+
+	public String getVariant() throws DimensionsRuntimeException {
+		return getStringValue("-AdmAttrNames.variant");
+	}
+
+	/**
+	 * @return the item type or item type group name the rule applies to
+	 */
+	public String getItemTypeGroup() throws DimensionsRuntimeException {
+		return getStringValue("-AdmAttrNames.type_name");
+	}
 }

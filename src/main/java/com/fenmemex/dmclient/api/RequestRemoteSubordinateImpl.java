@@ -1,11 +1,20 @@
 package com.fenmemex.dmclient.api;
 
-public class RequestRemoteSubordinateImpl implements com.fenmemex.dmclient.objects.RemoteSubordinate {
-    public RequestRemoteSubordinateImpl() {
-    }
-    public RequestRemoteSubordinateImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.objects.ReplicationConfiguration p1, com.fenmemex.dmclient.api.DimensionsConnection p2) {
-    }
-    public String getSiteId() {
-        return null;
+import com.fenmemex.dmclient.objects.ReplicationConfiguration;
+import com.fenmemex.dmclient.objects.RequestRemoteSubordinate;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+
+/**
+ * A remote subordinate of a request replication configuration. It adds nothing to the plain
+ * remote subordinate; the type tells request subordinates apart.
+ */
+class RequestRemoteSubordinateImpl extends RemoteSubordinateImpl implements RequestRemoteSubordinate
+{
+    public RequestRemoteSubordinateImpl( AdmObject admObj,
+                                         ReplicationConfiguration replConfig,
+                                         DimensionsConnection connection )
+    {
+        super( admObj, replConfig, connection );
     }
 }

@@ -1,4 +1,9 @@
 package com.fenmemex.dmclient.api;
 
-public interface Requirement {
+/**
+ * A requirement related to a request or project.
+ */
+public interface Requirement extends DimensionsArObject {
+
+    String getName();
 }

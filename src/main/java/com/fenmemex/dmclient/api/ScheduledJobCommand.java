@@ -1,4 +1,17 @@
 package com.fenmemex.dmclient.api;
 
-public interface ScheduledJobCommand {
+import java.util.Date;
+
+/**
+ * One command run by a scheduled job.
+ */
+public interface ScheduledJobCommand extends DimensionsArObject {
+
+    String getCommand();
+
+    long getCommandUid();
+
+    Date getCreateTime();
+
+    long getRelationUid();
 }

@@ -1,39 +1,71 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Options for making a project the current project of the session user. The String options stay
+ * null until set, and a null option is left off the command; isDefault and reset start false.
+ */
 public class SetProjectDetails {
-    public SetProjectDetails() {
+
+    private String projectName;
+    private String directory;
+    private String defaultRequest;
+    private String defaultBranch;
+    private String libraryCacheArea;
+    private boolean isDefault;
+    private boolean reset;
+
+    /**
+     * @param projectName project specification of the form PRODUCT:PROJECT
+     */
+    public SetProjectDetails(String projectName) {
+        this.projectName = projectName;
     }
-    public SetProjectDetails(String p0) {
-    }
-    public void setDefaultBranch(String p0) {
-    }
-    public void setDefaultRequest(String p0) {
-    }
-    public void setDirectory(String p0) {
-    }
-    public void setIsDefault(boolean p0) {
-    }
-    public void setReset(boolean p0) {
-    }
+
     public String getProjectName() {
-        return null;
+        return projectName;
     }
+
     public String getDirectory() {
-        return null;
+        return directory;
     }
+
+    public void setDirectory(String directory) {
+        this.directory = directory;
+    }
+
     public String getDefaultRequest() {
-        return null;
+        return defaultRequest;
     }
+
+    public void setDefaultRequest(String defaultRequest) {
+        this.defaultRequest = defaultRequest;
+    }
+
     public String getDefaultBranch() {
-        return null;
+        return defaultBranch;
     }
+
+    public void setDefaultBranch(String defaultBranch) {
+        this.defaultBranch = defaultBranch;
+    }
+
     public String getLibraryCacheArea() {
-        return null;
+        return libraryCacheArea;
     }
+
     public boolean getIsDefault() {
-        return false;
+        return isDefault;
     }
-    public Object getReset() {
-        return null;
+
+    public void setIsDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public boolean getReset() {
+        return reset;
+    }
+
+    public void setReset(boolean reset) {
+        this.reset = reset;
     }
 }

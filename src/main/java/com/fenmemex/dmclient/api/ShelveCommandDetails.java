@@ -1,33 +1,42 @@
 package com.fenmemex.dmclient.api;
 
-public class ShelveCommandDetails extends com.fenmemex.dmclient.api.TransferToRepositoryCommandDetails {
+/**
+ * Details for the shelve command: a transfer to the repository that stores the changes on a
+ * shelf instead of delivering them. Every option stays null until set.
+ */
+public class ShelveCommandDetails extends TransferToRepositoryCommandDetails {
+
+    private String shelfName;
+    private String shelfDescription;
+    private String defaultBranch;
+    private String shelveIncludes;
+
+    /**
+     * Default constructor.
+     */
     public ShelveCommandDetails() {
     }
+
     public String getShelfName() {
-        return null;
+        return shelfName;
     }
+
     public String getShelfDescription() {
-        return null;
+        return shelfDescription;
     }
-    public solsario.adm.dimensions.objects.Branch getDefaultBranch() {
-        return null;
+
+    /**
+     * @return name of the branch the shelf is created on, or null for the default
+     */
+    public String getDefaultBranch() {
+        return defaultBranch;
     }
+
+    /**
+     * @return include patterns that select the files to shelve; the shelve code writes them to
+     *         the user filter file together with the includes and excludes
+     */
     public String getShelveIncludes() {
-        return null;
-    }
-    public com.fenmemex.dmfile.sync.WorkareaType getWorkareaType() {
-        return null;
-    }
-    public void setWorkareaType(com.fenmemex.dmfile.sync.WorkareaType p0) {
-    }
-    public java.util.List<com.fenmemex.dmfile.xml.ide.OutgoingIdeProject> getProjectsToTransfer() {
-        return null;
-    }
-    public java.util.Map<String, com.fenmemex.dmfile.xml.ide.OutgoingIdeProject> getProjectsToTransferByLabel() {
-        return null;
-    }
-    public void setProjectsToTransfer(java.util.Collection<com.fenmemex.dmfile.xml.ide.OutgoingIdeProject> p0) {
-    }
-    public void addProjectToTransfer(com.fenmemex.dmfile.xml.ide.OutgoingIdeProject p0) {
+        return shelveIncludes;
     }
 }

@@ -1,4 +1,7 @@
 package com.fenmemex.dmclient.api;
 
-public interface StreamGroup {
+/**
+ * A named group of streams of the base database.
+ */
+public interface StreamGroup extends DimensionsArObject {
 }

@@ -1,8 +1,19 @@
 package com.fenmemex.dmclient.api;
 
-public class StreamGroupImpl implements com.fenmemex.dmclient.api.StreamGroup {
-    public StreamGroupImpl() {
-    }
-    public StreamGroupImpl(solsario.adm.dimensions.objects.core.AdmBaseId p0, com.fenmemex.dmclient.api.DimensionsConnectionImpl p1) {
-    }
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A stream group of the base database. Its attributes are read through the generic attribute
+ * access of DariusObjectImpl.
+ */
+class StreamGroupImpl extends DariusObjectImpl implements StreamGroup {
+
+	protected StreamGroupImpl(AdmBaseId admBaseId, DimensionsConnectionImpl connection) {
+		super(admBaseId, connection);
+	}
+
+	@Override
+	protected Class getObjectScope() {
+		return StreamGroup.class;
+	}
 }

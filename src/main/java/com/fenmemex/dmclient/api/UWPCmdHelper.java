@@ -1,8 +1,13 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Command helper of one connection for the work-area commands. It offers no operations yet.
+ */
 public class UWPCmdHelper {
-    public UWPCmdHelper() {
-    }
-    public UWPCmdHelper(com.fenmemex.dmclient.api.DimensionsConnectionImpl p0) {
+
+    private final DimensionsConnectionImpl conn;
+
+    UWPCmdHelper(DimensionsConnectionImpl conn) {
+        this.conn = conn;
     }
 }

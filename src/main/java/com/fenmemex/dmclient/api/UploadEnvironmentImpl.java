@@ -1,11 +1,17 @@
 package com.fenmemex.dmclient.api;
 
-public class UploadEnvironmentImpl implements com.fenmemex.dmclient.objects.UploadEnvironment, com.fenmemex.dmclient.objects.DimensionsObject {
-    public UploadEnvironmentImpl() {
-    }
-    public UploadEnvironmentImpl(solsario.adm.dimensions.objects.core.AdmObject p0, com.fenmemex.dmclient.api.DimensionsConnection p1) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmObject getAdmObject() {
-        return null;
-    }
+import com.fenmemex.dmclient.objects.DimensionsObject;
+import com.fenmemex.dmclient.objects.UploadEnvironment;
+
+import solsario.adm.dimensions.objects.core.AdmObject;
+
+/**
+ * Represents an upload environment in Dimensions. Its upload projects are listed through its
+ * AdmObject.
+ */
+class UploadEnvironmentImpl extends DimensionsObjectImpl implements UploadEnvironment, DimensionsObject {
+
+	public UploadEnvironmentImpl(AdmObject admObj, DimensionsConnection connection) {
+		super(admObj, connection);
+	}
 }

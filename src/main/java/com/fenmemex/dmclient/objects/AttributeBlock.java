@@ -1,5 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface AttributeBlock extends com.fenmemex.dmclient.objects.DimensionsObject {
+/**
+ * A block of multi-valued attributes of a type, shown and updated together as rows.
+ */
+public interface AttributeBlock extends DimensionsObject {
     String getName();
+    String getUserPrompt();
+    boolean getOnlyAppendable();
 }

@@ -1,14 +1,31 @@
 package com.fenmemex.dmclient.objects;
 
+/**
+ * One attribute mapping of a priming relationship: the attribute of the priming request whose
+ * value goes into an attribute of the primed request.
+ */
 public class AttributeMappingDetails {
-    public AttributeMappingDetails() {
+    private String fromAttributeName;
+    private String toAttributeName;
+
+    /**
+     * Constructor.
+     *
+     * @param fromAttributeName
+     *            attribute of the priming request
+     * @param toAttributeName
+     *            attribute of the primed request
+     */
+    public AttributeMappingDetails(String fromAttributeName, String toAttributeName) {
+        this.fromAttributeName = fromAttributeName;
+        this.toAttributeName = toAttributeName;
     }
-    public AttributeMappingDetails(String p0, String p1) {
-    }
+
     public String getFromAttributeName() {
-        return null;
+        return fromAttributeName;
     }
+
     public String getToAttributeName() {
-        return null;
+        return toAttributeName;
     }
 }

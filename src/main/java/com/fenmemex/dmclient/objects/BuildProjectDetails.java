@@ -1,14 +1,45 @@
 package com.fenmemex.dmclient.objects;
 
-public class BuildProjectDetails implements com.fenmemex.dmclient.objects.DimensionsObjectDetails {
+/**
+ * Contains information about a build project which can be set and viewed. Use this object to
+ * create a build project; removing a build project returns one holding its name.
+ */
+public class BuildProjectDetails implements DimensionsObjectDetails {
+    private String name;
+    private String description;
+
+    /**
+     * Default constructor.
+     */
     public BuildProjectDetails() {
     }
-    public BuildProjectDetails(com.fenmemex.dmclient.objects.BuildProject p0) {
+
+    /**
+     * Constructs new details object from a build project. Only the name is copied.
+     *
+     * @param project
+     *            build project to be used
+     */
+    public BuildProjectDetails(BuildProject project) {
+        if (project == null) {
+            throw new NullPointerException("Error: build project is null");
+        }
+        setName(project.getName());
     }
+
     public String getName() {
-        return null;
+        return name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getDescription() {
-        return null;
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -1,53 +1,176 @@
 package com.fenmemex.dmclient.objects;
 
-public class DeploymentAreaAdminDetails implements com.fenmemex.dmclient.objects.FileAreaAdminDetails, com.fenmemex.dmclient.objects.DimensionsObjectDetails {
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contains information about a deployment area which can be set and viewed. Use this object to
+ * create a deployment area; removing a deployment area returns one holding its name.
+ */
+public class DeploymentAreaAdminDetails implements FileAreaAdminDetails, DimensionsObjectDetails {
+    private String name;
+    private String networkNode;
+    private String directory;
+    private String description;
+    private String user;
+    private String password;
+    private String owner;
+    private String stage;
+
+    /**
+     * Active unless set otherwise.
+     */
+    private Boolean status = Boolean.TRUE;
+
+    /**
+     * Name of the filter (template) of the area.
+     */
+    private String filter;
+    private String preTransferScript;
+    private String postTransferScript;
+    private String failTransferScript;
+    private String libraryCacheArea;
+    private Map<String, List<String>> scriptParameters;
+
+    /**
+     * Default constructor.
+     */
     public DeploymentAreaAdminDetails() {
     }
-    public DeploymentAreaAdminDetails(com.fenmemex.dmclient.objects.DeploymentAreaAdmin p0) {
+
+    /**
+     * Constructs new details object from a deployment area. Only the name is copied.
+     *
+     * @param area
+     *            deployment area to be used
+     */
+    public DeploymentAreaAdminDetails(DeploymentAreaAdmin area) {
+        if (area == null) {
+            throw new NullPointerException("Error: deployment area is null");
+        }
+        setName(area.getName());
     }
+
     public String getName() {
-        return null;
+        return name;
     }
-    public String getStage() {
-        return null;
+
+    public void setName(String name) {
+        this.name = name;
     }
-    public Object getStatus() {
-        return null;
-    }
-    public com.fenmemex.dmclient.api.Filter getFilter() {
-        return null;
-    }
-    public String getPreTransferScript() {
-        return null;
-    }
-    public String getPostTransferScript() {
-        return null;
-    }
-    public String getFailTransferScript() {
-        return null;
-    }
-    public String getLibraryCacheArea() {
-        return null;
-    }
-    public java.util.Map<String, java.util.List<String>> getScriptParameters() {
-        return null;
-    }
+
     public String getNetworkNode() {
-        return null;
+        return networkNode;
     }
+
+    public void setNetworkNode(String networkNode) {
+        this.networkNode = networkNode;
+    }
+
     public String getDirectory() {
-        return null;
+        return directory;
     }
+
+    public void setDirectory(String directory) {
+        this.directory = directory;
+    }
+
     public String getDescription() {
-        return null;
+        return description;
     }
-    public com.fenmemex.dmclient.api.User getUser() {
-        return null;
+
+    public void setDescription(String description) {
+        this.description = description;
     }
-    public Object getPassword() {
-        return null;
+
+    /**
+     * Returns the operating system user that accesses the area.
+     */
+    public String getUser() {
+        return user;
     }
+
+    public void setUser(String user) {
+        this.user = user;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public String getOwner() {
-        return null;
+        return owner;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public String getStage() {
+        return stage;
+    }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+    public String getFilter() {
+        return filter;
+    }
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public String getPreTransferScript() {
+        return preTransferScript;
+    }
+
+    public void setPreTransferScript(String preTransferScript) {
+        this.preTransferScript = preTransferScript;
+    }
+
+    public String getPostTransferScript() {
+        return postTransferScript;
+    }
+
+    public void setPostTransferScript(String postTransferScript) {
+        this.postTransferScript = postTransferScript;
+    }
+
+    public String getFailTransferScript() {
+        return failTransferScript;
+    }
+
+    public void setFailTransferScript(String failTransferScript) {
+        this.failTransferScript = failTransferScript;
+    }
+
+    public String getLibraryCacheArea() {
+        return libraryCacheArea;
+    }
+
+    public void setLibraryCacheArea(String libraryCacheArea) {
+        this.libraryCacheArea = libraryCacheArea;
+    }
+
+    public Map<String, List<String>> getScriptParameters() {
+        return scriptParameters;
+    }
+
+    public void setScriptParameters(Map<String, List<String>> scriptParameters) {
+        this.scriptParameters = scriptParameters;
     }
 }

@@ -1,11 +1,15 @@
 package com.fenmemex.dmclient.objects;
 
+/**
+ * The values shared by the details of work areas and deployment areas, which the server keeps as
+ * the same file area class.
+ */
 public interface FileAreaAdminDetails {
     String getName();
     String getNetworkNode();
     String getDirectory();
     String getDescription();
-    com.fenmemex.dmclient.api.User getUser();
-    Object getPassword();
+    String getUser();
+    String getPassword();
     String getOwner();
 }

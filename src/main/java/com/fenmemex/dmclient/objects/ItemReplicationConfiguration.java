@@ -1,5 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ItemReplicationConfiguration extends com.fenmemex.dmclient.objects.DimensionsObject, com.fenmemex.dmclient.objects.ReplicationConfiguration {
-    Object getLocalSubordinates();
+import com.fenmemex.dmclient.collections.LocalSubordinates;
+
+/**
+ * A replication configuration for the items of a project (workset).
+ */
+public interface ItemReplicationConfiguration extends DimensionsObject, ReplicationConfiguration {
+    LocalSubordinates getLocalSubordinates();
 }

@@ -1,17 +1,60 @@
 package com.fenmemex.dmclient.objects;
 
-public class RemoteSubordinateDetails implements com.fenmemex.dmclient.objects.DimensionsObjectDetails {
+/**
+ * Contains information about a remote subordinate site of a replication configuration which can
+ * be set and viewed. The subclasses add what item and request configurations need.
+ */
+public class RemoteSubordinateDetails implements DimensionsObjectDetails {
+    private String siteId;
+    private boolean enabled;
+    private boolean online;
+
+    /**
+     * Default constructor.
+     */
     public RemoteSubordinateDetails() {
     }
-    public RemoteSubordinateDetails(com.fenmemex.dmclient.objects.RemoteSubordinate p0) {
+
+    /**
+     * Constructs new details object from a remote subordinate. Only the site id is copied.
+     *
+     * @param subordinate
+     *            remote subordinate to be used
+     */
+    public RemoteSubordinateDetails(RemoteSubordinate subordinate) {
+        if (subordinate == null) {
+            throw new NullPointerException("Error: remote subordinate is null");
+        }
+        setSiteId(subordinate.getSiteId());
     }
+
+    /**
+     * Returns the identifier of the subordinate site.
+     */
     public String getSiteId() {
-        return null;
+        return siteId;
     }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
     public boolean getEnabled() {
-        return false;
+        return enabled;
     }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Returns whether the site is replicated to online; an offline site is sent packages.
+     */
     public boolean getOnline() {
-        return false;
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 }

@@ -1,6 +1,13 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ReplicationConfiguration extends com.fenmemex.dmclient.objects.DimensionsObject {
-    com.fenmemex.dmclient.objects.TypeScope getScope() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+/**
+ * A replication configuration: what this site replicates (items, baselines or requests) and to
+ * which subordinate sites.
+ */
+public interface ReplicationConfiguration extends DimensionsObject {
+    TypeScope getScope();
     String getName();
+    String getDescription();
+    boolean getEnabled();
+    java.util.List getBranches();
 }

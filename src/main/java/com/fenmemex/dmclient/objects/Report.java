@@ -1,6 +1,11 @@
 package com.fenmemex.dmclient.objects;
 
-public interface Report extends com.fenmemex.dmclient.objects.DimensionsObject {
+/**
+ * A user report definition: a report for one operating system, run from its head report file.
+ */
+public interface Report extends DimensionsObject {
     String getName();
-    com.fenmemex.dmclient.objects.OsType getOs();
+    OsType getOs();
+    String getDescription();
+    ReportScope getScope();
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ReportFile extends com.fenmemex.dmclient.objects.DimensionsObject {
+/**
+ * A revision of a report file stored in the database.
+ */
+public interface ReportFile extends DimensionsObject {
     String getFileId();
     String getRevision();
+    String getExportFilename();
 }

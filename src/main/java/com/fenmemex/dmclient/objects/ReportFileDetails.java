@@ -1,20 +1,73 @@
 package com.fenmemex.dmclient.objects;
 
-public class ReportFileDetails implements com.fenmemex.dmclient.objects.DimensionsObjectDetails {
+/**
+ * Contains information about a report file revision which can be set and viewed. Creating one
+ * uploads the local file into the database as the given file id and revision.
+ */
+public class ReportFileDetails implements DimensionsObjectDetails {
+    private String fileId;
+    private String revision;
+
+    /**
+     * The local file to upload.
+     */
+    private String filename;
+
+    /**
+     * The file name the report file gets when exported.
+     */
+    private String exportFilename;
+
+    /**
+     * Default constructor.
+     */
     public ReportFileDetails() {
     }
-    public ReportFileDetails(com.fenmemex.dmclient.objects.ReportFile p0) {
+
+    /**
+     * Constructs new details object from a report file. The local file name is not copied.
+     *
+     * @param reportFile
+     *            report file to be used
+     */
+    public ReportFileDetails(ReportFile reportFile) {
+        if (reportFile == null) {
+            throw new NullPointerException("Error: report file is null");
+        }
+        setFileId(reportFile.getFileId());
+        setRevision(reportFile.getRevision());
+        setExportFilename(reportFile.getExportFilename());
     }
+
     public String getFileId() {
-        return null;
+        return fileId;
     }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
     public String getRevision() {
-        return null;
+        return revision;
     }
+
+    public void setRevision(String revision) {
+        this.revision = revision;
+    }
+
     public String getFilename() {
-        return null;
+        return filename;
     }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
     public String getExportFilename() {
-        return null;
+        return exportFilename;
+    }
+
+    public void setExportFilename(String exportFilename) {
+        this.exportFilename = exportFilename;
     }
 }

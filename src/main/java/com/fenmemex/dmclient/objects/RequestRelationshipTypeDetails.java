@@ -1,17 +1,59 @@
 package com.fenmemex.dmclient.objects;
 
-public class RequestRelationshipTypeDetails implements com.fenmemex.dmclient.objects.DimensionsObjectDetails {
+/**
+ * Contains information about a request relationship type (a relationship name of a product for
+ * one relationship class) which can be set and viewed.
+ */
+public class RequestRelationshipTypeDetails implements DimensionsObjectDetails {
+    private String name;
+    private String description;
+
+    /**
+     * Stays null unless set; the collection the details are added to then supplies its class.
+     */
+    private RelationshipClass relationshipClass;
+
+    /**
+     * Default constructor.
+     */
     public RequestRelationshipTypeDetails() {
     }
-    public RequestRelationshipTypeDetails(com.fenmemex.dmclient.objects.RequestRelationshipType p0) {
+
+    /**
+     * Constructs new details object from a request relationship type.
+     *
+     * @param relationshipType
+     *            relationship type to be used
+     */
+    public RequestRelationshipTypeDetails(RequestRelationshipType relationshipType) {
+        if (relationshipType == null) {
+            throw new NullPointerException("Error: relationship type is null");
+        }
+        setName(relationshipType.getName());
+        setRelationshipClass(relationshipType.getRelationshipClass());
     }
-    public com.fenmemex.dmclient.objects.RelationshipClass getRelationshipClass() {
-        return null;
-    }
+
     public String getName() {
-        return null;
+        return name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getDescription() {
-        return null;
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public RelationshipClass getRelationshipClass() {
+        return relationshipClass;
+    }
+
+    public void setRelationshipClass(RelationshipClass relationshipClass) {
+        this.relationshipClass = relationshipClass;
     }
 }

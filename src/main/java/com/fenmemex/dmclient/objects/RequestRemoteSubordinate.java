@@ -1,4 +1,7 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RequestRemoteSubordinate {
+/**
+ * A remote subordinate of a request replication configuration.
+ */
+public interface RequestRemoteSubordinate extends RemoteSubordinate {
 }

@@ -1,14 +1,28 @@
 package com.fenmemex.dmclient.objects;
 
+/**
+ * An application of the deployment automation server that a product can be linked to.
+ */
 public class SdaApplication {
-    public SdaApplication() {
+    private final String id;
+    private final String name;
+
+    /**
+     * Constructor.
+     *
+     * @param id
+     * @param name
+     */
+    public SdaApplication(String id, String name) {
+        this.id = id;
+        this.name = name;
     }
-    public SdaApplication(String p0, String p1) {
-    }
-    public String getName() {
-        return null;
-    }
+
     public String getId() {
-        return null;
+        return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -1,14 +1,28 @@
 package com.fenmemex.dmclient.objects;
 
+/**
+ * A process of a deployment automation application that a product can be linked to.
+ */
 public class SdaProcess {
-    public SdaProcess() {
+    private final String id;
+    private final String name;
+
+    /**
+     * Constructor.
+     *
+     * @param id
+     * @param name
+     */
+    public SdaProcess(String id, String name) {
+        this.id = id;
+        this.name = name;
     }
-    public SdaProcess(String p0, String p1) {
-    }
-    public String getName() {
-        return null;
-    }
+
     public String getId() {
-        return null;
+        return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.objects;
 
-public interface UploadInclusion {
+public interface UploadInclusion extends com.fenmemex.dmclient.objects.DimensionsObject {
     String getName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
     String getDataFormat() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
     String getDesignPart() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;

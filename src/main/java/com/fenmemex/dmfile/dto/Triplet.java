@@ -1,21 +1,38 @@
 package com.fenmemex.dmfile.dto;
 
+/**
+ * Three values, set one by one.
+ */
 public class Triplet<T1, T2, T3> {
+
+    private T1 first;
+    private T2 second;
+    private T3 third;
+
     public Triplet() {
     }
-    public void setFirst(T3 p0) {
+
+    public T1 getFirst() {
+        return first;
     }
-    public void setSecond(T3 p0) {
+
+    public void setFirst(T1 first) {
+        this.first = first;
     }
-    public void setThird(T3 p0) {
+
+    public T2 getSecond() {
+        return second;
     }
-    public T3 getFirst() {
-        return null;
+
+    public void setSecond(T2 second) {
+        this.second = second;
     }
-    public String getThird() {
-        return null;
+
+    public T3 getThird() {
+        return third;
     }
-    public String getSecond() {
-        return null;
+
+    public void setThird(T3 third) {
+        this.third = third;
     }
 }

@@ -1,6 +1,9 @@
 package com.fenmemex.dmfile.metadb;
 
+/**
+ * Walks the metadata entries of one kind stored for a directory.
+ */
 public interface ProviderMetadataIterator {
     boolean hasNext();
-    com.fenmemex.dmfile.metadb.MetadataHolder next();
+    MetadataHolder next();
 }

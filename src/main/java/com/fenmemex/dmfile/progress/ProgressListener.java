@@ -1,5 +1,14 @@
 package com.fenmemex.dmfile.progress;
 
+/**
+ * Told about the progress of a long operation.
+ */
 public interface ProgressListener {
-    void start(long p0);
+
+    /**
+     * The operation starts.
+     *
+     * @param total the amount of work to do (for example bytes or files), or -1 when unknown
+     */
+    void start(long total);
 }

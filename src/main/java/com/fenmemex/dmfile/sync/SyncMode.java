@@ -1,8 +1,22 @@
 package com.fenmemex.dmfile.sync;
 
-public interface SyncMode {
-    com.fenmemex.dmfile.sync.SyncMode DETECT_RESOLUTIONS = null;
-    com.fenmemex.dmfile.sync.SyncMode EXECUTE_RESOLUTIONS = null;
-    com.fenmemex.dmfile.sync.SyncMode NON_INTERACTIVE = null;
-    Object value();
+/**
+ * How a merge (synchronisation) runs: detect the resolutions only, execute resolutions
+ * chosen before, or do both without asking.
+ */
+public enum SyncMode {
+    DETECT_RESOLUTIONS("DETECT"),
+    EXECUTE_RESOLUTIONS("EXECUTE"),
+    NON_INTERACTIVE("NONINTERACTIVE");
+
+    private final String value;
+
+    SyncMode(String value) {
+        this.value = value;
+    }
+
+    /** The value of the /MODE qualifier. */
+    public String value() {
+        return value;
+    }
 }

@@ -1,11 +1,29 @@
 package com.fenmemex.dmfile.utility;
 
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Helpers on byte buffers.
+ */
 public class Bytes {
+
     public Bytes() {
     }
-    public static void rewind(java.nio.ByteBuffer p0) {
+
+    /** Sets the position of the buffer to 0. */
+    public static void rewind(ByteBuffer buf) {
+        ((Buffer) buf).rewind();
     }
-    public static java.nio.ByteBuffer slice(java.nio.ByteBuffer p0, int p1, int p2) {
-        return null;
+
+    /**
+     * A buffer sharing the length bytes of buf starting at offset (absolute index); buf itself is
+     * unchanged.
+     */
+    public static ByteBuffer slice(ByteBuffer buf, int offset, int length) {
+        ByteBuffer dup = buf.duplicate();
+        ((Buffer) dup).limit(offset + length);
+        ((Buffer) dup).position(offset);
+        return dup.slice();
     }
 }

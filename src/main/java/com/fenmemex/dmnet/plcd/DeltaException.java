@@ -1,9 +1,17 @@
 package com.fenmemex.dmnet.plcd;
 
+/**
+ * Thrown when building a delta fails after its setup succeeded.
+ */
 public class DeltaException extends RuntimeException {
-    public DeltaException() {
+
+    private static final long serialVersionUID = 1L;
+
+    public DeltaException(String message) {
+        super(message);
     }
-    public DeltaException(String p0) {
-        super(p0);
+
+    public DeltaException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -6,7 +6,7 @@ import com.fenmemex.dmfile.metadb.MetadataException;
 import com.fenmemex.dmfile.metadb.MetadataProvider;
 import com.fenmemex.dmnet.LCNetClnt;
 import com.fenmemex.dmnet.MultiCrc16;
-import com.fenmemex.dmnet.SDP;
+import com.fenmemex.dmfile.SDP;
 import com.fenmemex.dmnet.delta.DeltaBuffer;
 import com.fenmemex.dmnet.delta.DeltaEngine;
 import com.fenmemex.dmnet.delta.DeltaRunOpts;

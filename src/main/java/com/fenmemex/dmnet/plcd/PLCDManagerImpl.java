@@ -12,7 +12,7 @@ import com.fenmemex.dmnet.DmClntConnectionSpec;
 import com.fenmemex.dmnet.FileRequest;
 import com.fenmemex.dmnet.LCNetClnt;
 import com.fenmemex.dmnet.RemoteCmdResult;
-import com.fenmemex.dmnet.SDP;
+import com.fenmemex.dmfile.SDP;
 import com.fenmemex.dmnet.delta.DeltaBuffer;
 import com.fenmemex.dmnet.delta.DeltaEngine;
 import com.fenmemex.dmnet.delta.DeltaFileWindow;

@@ -8,7 +8,7 @@ import com.fenmemex.dmfile.RecursiveDirectoryScanner;
 import com.fenmemex.dmfile.filelock.PLCDFileLock;
 import com.fenmemex.dmfile.filelock.PLCDGlobalLock;
 import com.fenmemex.dmfile.filelock.PLCDGlobalLockImpl;
-import com.fenmemex.dmnet.SDP;
+import com.fenmemex.dmfile.SDP;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,38 +1,44 @@
 package solsario.adm.dimensions.cmds;
 
-public class AdmHelperCmd {
-    public AdmHelperCmd() {
+import com.fenmemex.dmclient.impl.helpers.AdmGetter;
+
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.dimensions.objects.userattrs.AttributeBlock;
+import solsario.adm.exception.AdmException;
+import solsario.adm.exception.AdmObjectException;
+
+/**
+ * Static helpers for building ids and reaching objects; everything else (getObject(s),
+ * getAttributeValue(s)) is inherited from AdmCmd.
+ */
+public abstract class AdmHelperCmd extends AdmCmd {
+
+    /**
+     * Returns a uid id for a Number, and a spec id for anything else (its string form).
+     */
+    public static AdmBaseId newAdmBaseId(Object id, Class<?> objClass) {
+        if (id instanceof Number) {
+            return new solsario.adm.dimensions.objects.core.AdmUid(((Number) id).longValue(), objClass);
+        }
+        return newAdmBaseId(id != null ? id.toString() : null, objClass);
     }
-    public static solsario.adm.dimensions.objects.core.AdmBaseId newAdmBaseId(long p0, Class<?> p1, solsario.adm.dimensions.objects.core.AdmBaseId p2, solsario.adm.dimensions.objects.core.AdmBaseId p3) throws solsario.adm.exception.AdmObjectException {
-        return null;
+
+    /**
+     * The scope ids do not enter the id: a uid names the object on its own.
+     */
+    public static AdmBaseId newAdmBaseId(long uid, Class<?> objClass, AdmBaseId scope, AdmBaseId scope2) throws AdmObjectException {
+        return AdmCmd.newAdmBaseId(uid, objClass, scope, scope2);
     }
-    public static solsario.adm.dimensions.objects.core.AdmBaseId newAdmBaseId(String p0, Class<?> p1, solsario.adm.dimensions.objects.core.AdmBaseId p2, solsario.adm.dimensions.objects.core.AdmBaseId p3) throws solsario.adm.exception.AdmObjectException {
-        return null;
+
+    public static AdmBaseId newAdmBaseId(String spec, Class<?> objClass, AdmBaseId scope, AdmBaseId scope2) throws AdmObjectException {
+        return AdmCmd.newAdmBaseId(spec, objClass, scope);
     }
-    public static solsario.adm.dimensions.objects.core.AdmBaseId newAdmBaseId(Object p0, Class<?> p1) {
-        return null;
-    }
-    public static solsario.adm.dimensions.objects.core.AdmObject getObject(solsario.adm.dimensions.objects.core.AdmBaseId p0) throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public static Object getObject(solsario.adm.dimensions.objects.core.AdmBaseId p0, java.util.List p1) throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public static Object getAttributeValue(solsario.adm.dimensions.objects.core.AdmObject p0, String p1, boolean p2) throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public static void getAttributeValues(solsario.adm.dimensions.objects.core.AdmObject p0, java.util.List p1, boolean p2) throws solsario.adm.exception.AdmException {
-    }
-    public static Object getAttributeValue(Object p0, String p1) throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public static java.util.List getObjects(java.util.List p0) throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public static java.util.List getAttributeValues(solsario.adm.dimensions.objects.core.AdmObject p0, java.util.List p1) throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public static solsario.adm.dimensions.objects.core.AdmObject getParentType(solsario.adm.dimensions.objects.userattrs.AttributeBlock p0) {
-        return null;
+
+    /**
+     * Returns the object type an attribute block belongs to, or null when none is found.
+     */
+    public static AdmObject getParentType(AttributeBlock block) throws AdmException {
+        return AdmGetter.getAttributeBlockType((AdmObject) block);
     }
 }

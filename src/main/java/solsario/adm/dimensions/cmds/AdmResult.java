@@ -1,14 +1,30 @@
 package solsario.adm.dimensions.cmds;
 
+/**
+ * Result of a command: the message the server (or the command) gave, and optional user data, such
+ * as the id of the object the command created or changed.
+ */
 public class AdmResult {
-    public AdmResult() {
+
+    private final String m_resultMsg;
+    private Object m_userData;
+
+    /**
+     * @param resultMsg the result text; any other object is kept as its string form
+     */
+    public AdmResult(Object resultMsg) {
+        m_resultMsg = resultMsg != null ? resultMsg.toString() : null;
     }
-    public AdmResult(Object p0) {
-    }
+
     public String getResultMsg() {
-        return null;
+        return m_resultMsg;
     }
+
     public Object getUserData() {
-        return null;
+        return m_userData;
+    }
+
+    public void setUserData(Object userData) {
+        m_userData = userData;
     }
 }

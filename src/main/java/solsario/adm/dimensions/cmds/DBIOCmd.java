@@ -1,22 +1,18 @@
 package solsario.adm.dimensions.cmds;
 
-public class DBIOCmd {
+import solsario.adm.dimensions.exception.DBIOException;
+import solsario.adm.dimensions.exception.DimBaseException;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Base of the commands that do their work through database statements (DBIO) run on the
+ * connection of the session bound to the calling thread.
+ */
+public abstract class DBIOCmd extends AdmCmd {
+
     public DBIOCmd() {
     }
-    public void setAlias(String p0) {
-    }
-    public Object execute() throws solsario.adm.dimensions.exception.DBIOException, solsario.adm.dimensions.exception.DimBaseException, solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void validateAllAttrs() {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public void setAttrValue(String p0, String p1) throws solsario.adm.framework.AttrException {
-    }
-    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) throws solsario.adm.framework.AttrException {
-    }
-    public void setAttrDef(solsario.adm.framework.CmdArgDef p0) {
-    }
+
+    @Override
+    public abstract Object execute() throws DBIOException, DimBaseException, AdmException;
 }

@@ -1,19 +1,32 @@
 package solsario.adm.dimensions.cmds;
 
-public class RPCCmRulesCmd implements solsario.adm.framework.Cmd {
-    public RPCCmRulesCmd() {
+import solsario.adm.dimensions.exception.DimBaseCmdException;
+import solsario.adm.dimensions.exception.DimConnectionException;
+import solsario.adm.exception.AdmException;
+import solsario.adm.framework.AttrException;
+import solsario.adm.framework.CmdArgDef;
+
+/**
+ * Evaluates the CM rules of a project ("wsUid") for a list of item revisions ("itemUids", "itemSpecUids", "specs", "states", "operationCode").
+ * The connection offers no call for the CMRULES function yet, so execute checks the arguments and
+ * then fails with DimBaseCmdException.
+ */
+public class RPCCmRulesCmd extends RPCCmd {
+
+    public RPCCmRulesCmd() throws AttrException {
+        setAlias("CmRules");
+        setAttrDef(new CmdArgDef("wsUid", true, Long.class));
+        setAttrDef(new CmdArgDef("itemUids", true, int[].class));
+        setAttrDef(new CmdArgDef("itemSpecUids", true, int[].class));
+        setAttrDef(new CmdArgDef("specs", true, String[].class));
+        setAttrDef(new CmdArgDef("states", true, String[].class));
+        setAttrDef(new CmdArgDef("operationCode", true, int[].class));
     }
-    public Object execute() throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public Object getAttrDef(String p0) {
-        return null;
+
+    @Override
+    public Object execute() throws DimConnectionException, AdmException {
+        validateAllAttrs();
+        getConnection();
+        throw new DimBaseCmdException("Error: the server function CMRULES (command CmRules) is not available on this connection.");
     }
 }

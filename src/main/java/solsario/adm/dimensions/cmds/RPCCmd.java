@@ -1,21 +1,33 @@
 package solsario.adm.dimensions.cmds;
 
-public class RPCCmd {
+import com.fenmemex.dmnet.LCNetClnt;
+
+import solsario.adm.dimensions.exception.DimConnectionException;
+import solsario.adm.dimensions.session.BaseSession;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Base of the commands that make one remote procedure call on the connection of the session bound
+ * to the calling thread.
+ */
+public abstract class RPCCmd extends AdmCmd {
+
     public RPCCmd() {
     }
-    public void setAttrValue(String p0, String p1) throws solsario.adm.framework.AttrException {
-    }
-    public Object execute() throws solsario.adm.dimensions.exception.DimConnectionException, solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void setAlias(String p0) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public solsario.adm.session.Session getSession() {
-        return null;
-    }
-    public void setAttrDef(solsario.adm.framework.CmdArgDef p0) {
+
+    @Override
+    public abstract Object execute() throws DimConnectionException, AdmException;
+
+    /**
+     * Returns the connection of the session bound to the calling thread.
+     * @throws DimConnectionException when no session, or no connection, is there
+     */
+    protected LCNetClnt getConnection() throws DimConnectionException {
+        BaseSession session = getSession();
+        LCNetClnt conn = session != null ? session.getConnection() : null;
+        if (conn == null) {
+            throw new DimConnectionException("Error: not connected to the server (command " + getAlias() + ").", null);
+        }
+        return conn;
     }
 }

@@ -1,19 +1,33 @@
 package solsario.adm.dimensions.cmds;
 
-public class RPCDuRulesCmd2 implements solsario.adm.framework.Cmd {
-    public RPCDuRulesCmd2() {
+import solsario.adm.dimensions.exception.DimBaseCmdException;
+import solsario.adm.dimensions.exception.DimConnectionException;
+import solsario.adm.exception.AdmException;
+import solsario.adm.framework.AttrException;
+import solsario.adm.framework.CmdArgDef;
+
+/**
+ * Evaluates the upload rules "ruleid" for files of a project work area and returns one Map per file.
+ * The connection offers no call for the DURULES2 function yet, so execute checks the arguments and
+ * then fails with DimBaseCmdException.
+ */
+public class RPCDuRulesCmd2 extends RPCCmd {
+
+    public RPCDuRulesCmd2() throws AttrException {
+        setAlias("DuRules2");
+        setAttrDef(new CmdArgDef("ruleid", true, String.class));
+        setAttrDef(new CmdArgDef("project", true, String.class));
+        setAttrDef(new CmdArgDef("workset", true, String.class));
+        setAttrDef(new CmdArgDef("worksetRoot", true, String.class));
+        setAttrDef(new CmdArgDef("filenames", true, String[].class));
+        setAttrDef(new CmdArgDef("product", false, String.class));
+        setAttrDef(new CmdArgDef("contextRoot", false, String.class));
     }
-    public Object execute() throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public Object getAttrDef(String p0) {
-        return null;
+
+    @Override
+    public Object execute() throws DimConnectionException, AdmException {
+        validateAllAttrs();
+        getConnection();
+        throw new DimBaseCmdException("Error: the server function DURULES2 (command DuRules2) is not available on this connection.");
     }
 }

@@ -1,19 +1,27 @@
 package solsario.adm.dimensions.cmds;
 
-public class RPCPingServer implements solsario.adm.framework.Cmd {
+import java.io.IOException;
+
+import solsario.adm.dimensions.exception.DimConnectionException;
+import solsario.adm.exception.AdmException;
+
+/**
+ * Checks that the server still answers on the session's connection, by a symbol lookup. Returns 1
+ * when it answers; a dead connection fails with DimConnectionException.
+ */
+public class RPCPingServer extends RPCCmd {
+
     public RPCPingServer() {
+        setAlias("PingServer");
     }
-    public Object execute() throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public Object getAttrDef(String p0) {
-        return null;
+
+    @Override
+    public Object execute() throws DimConnectionException, AdmException {
+        try {
+            getConnection().rpcPcmsGetSymbol("PCMS_ROOT");
+        } catch (IOException e) {
+            throw new DimConnectionException(e);
+        }
+        return Integer.valueOf(1);
     }
 }

@@ -1,19 +1,27 @@
 package solsario.adm.dimensions.cmds;
 
-public class RPCSendEmailCmd implements solsario.adm.framework.Cmd {
-    public RPCSendEmailCmd() {
+import solsario.adm.dimensions.exception.DimBaseCmdException;
+import solsario.adm.dimensions.exception.DimConnectionException;
+import solsario.adm.exception.AdmException;
+import solsario.adm.framework.AttrException;
+import solsario.adm.framework.CmdArgDef;
+
+/**
+ * Sends the e-mail messages in "-CmdArguments.emailMessages" through the server.
+ * The connection offers no call for the ASYNC_SEND_EMAIL function yet, so execute checks the arguments and
+ * then fails with DimBaseCmdException.
+ */
+public class RPCSendEmailCmd extends RPCCmd {
+
+    public RPCSendEmailCmd() throws AttrException {
+        setAlias("SendEmail");
+        setAttrDef(new CmdArgDef("-CmdArguments.emailMessages", true, java.util.List.class));
     }
-    public Object execute() throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public Object getAttrDef(String p0) {
-        return null;
+
+    @Override
+    public Object execute() throws DimConnectionException, AdmException {
+        validateAllAttrs();
+        getConnection();
+        throw new DimBaseCmdException("Error: the server function ASYNC_SEND_EMAIL (command SendEmail) is not available on this connection.");
     }
 }

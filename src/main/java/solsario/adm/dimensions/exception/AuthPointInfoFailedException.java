@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class AuthPointInfoFailedException extends solsario.adm.dimensions.exception.DimBaseException {
-    public AuthPointInfoFailedException() {
+/**
+ * Thrown when the server rejects the authorisation point data (password) sent with a command.
+ */
+public class AuthPointInfoFailedException extends DimBaseException {
+    public AuthPointInfoFailedException(String message) {
+        super(message);
     }
-    public AuthPointInfoFailedException(String p0) {
-        super(p0);
+
+    public AuthPointInfoFailedException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class AuthPointInfoRequiredException extends solsario.adm.dimensions.exception.DimBaseException {
-    public AuthPointInfoRequiredException() {
+/**
+ * Thrown when the server asks for authorisation point data (a password) before it runs a command.
+ */
+public class AuthPointInfoRequiredException extends DimBaseException {
+    public AuthPointInfoRequiredException(String message) {
+        super(message);
     }
-    public AuthPointInfoRequiredException(String p0) {
-        super(p0);
+
+    public AuthPointInfoRequiredException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

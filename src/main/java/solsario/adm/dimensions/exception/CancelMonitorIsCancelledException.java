@@ -1,14 +1,25 @@
 package solsario.adm.dimensions.exception;
 
-public class CancelMonitorIsCancelledException extends solsario.adm.dimensions.exception.DimBaseCmdException {
-    public CancelMonitorIsCancelledException() {
+import com.fenmemex.dmfile.xml.DetectedResolutionsContainer;
+
+/**
+ * Thrown when a command stops because its cancel monitor was cancelled. A merge that is
+ * cancelled part way carries the results it had gathered so far.
+ */
+public class CancelMonitorIsCancelledException extends DimBaseCmdException {
+    private final DetectedResolutionsContainer m_xmlResult;
+
+    public CancelMonitorIsCancelledException(String message) {
+        this(message, (DetectedResolutionsContainer) null);
     }
-    public CancelMonitorIsCancelledException(String p0) {
-        super(p0);
+
+    public CancelMonitorIsCancelledException(String message, DetectedResolutionsContainer xmlResult) {
+        super(message);
+        m_xmlResult = xmlResult;
     }
-    public CancelMonitorIsCancelledException(String p0, com.fenmemex.dmfile.xml.DetectedResolutionsContainer p1) {
-    }
-    public com.fenmemex.dmfile.xml.DetectedResolutionsContainer getXmlResult() {
-        return null;
+
+    /** Returns the results gathered before the cancel, or null when there are none. */
+    public DetectedResolutionsContainer getXmlResult() {
+        return m_xmlResult;
     }
 }

@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DBIOException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DBIOException() {
+/**
+ * Thrown when a database read or write through the server fails.
+ */
+public class DBIOException extends DimBaseException {
+    public DBIOException(String message) {
+        super(message);
     }
-    public DBIOException(String p0) {
-        super(p0);
+
+    public DBIOException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimAlreadyExistsException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimAlreadyExistsException() {
+/**
+ * Thrown when the object to create already exists.
+ */
+public class DimAlreadyExistsException extends DimBaseException {
+    public DimAlreadyExistsException(String message) {
+        super(message);
     }
-    public DimAlreadyExistsException(String p0) {
-        super(p0);
+
+    public DimAlreadyExistsException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,9 +1,16 @@
 package solsario.adm.dimensions.exception;
 
-public class DimBaseCmdException extends solsario.adm.exception.AdmException {
-    public DimBaseCmdException() {
+import solsario.adm.exception.AdmException;
+
+/**
+ * Thrown when a command run on the server fails; the message holds the server's error text.
+ */
+public class DimBaseCmdException extends AdmException {
+    public DimBaseCmdException(String message) {
+        super(message);
     }
-    public DimBaseCmdException(String p0) {
-        super(p0);
+
+    public DimBaseCmdException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,8 +1,15 @@
 package solsario.adm.dimensions.exception;
 
-public class DimConnectionException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimConnectionException() {
+/**
+ * Thrown when the connection to the server fails or breaks; the transport failure is the cause and
+ * its message is the message.
+ */
+public class DimConnectionException extends DimBaseException {
+    public DimConnectionException(Throwable cause) {
+        super(cause);
     }
-    public DimConnectionException(Object p0) {
+
+    public DimConnectionException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimDatabaseConnectException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimDatabaseConnectException() {
+/**
+ * Thrown when the session cannot connect to the requested database.
+ */
+public class DimDatabaseConnectException extends DimBaseException {
+    public DimDatabaseConnectException(String message) {
+        super(message);
+    }
+
+    public DimDatabaseConnectException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

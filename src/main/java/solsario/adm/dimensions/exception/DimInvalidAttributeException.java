@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimInvalidAttributeException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimInvalidAttributeException() {
+/**
+ * Thrown when an attribute value given to a command is missing or not valid.
+ */
+public class DimInvalidAttributeException extends DimBaseException {
+    public DimInvalidAttributeException(String message) {
+        super(message);
     }
-    public DimInvalidAttributeException(String p0) {
-        super(p0);
+
+    public DimInvalidAttributeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimInvalidPropertyException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimInvalidPropertyException() {
+/**
+ * Thrown when a session or connection property is not valid.
+ */
+public class DimInvalidPropertyException extends DimBaseException {
+    public DimInvalidPropertyException(String message) {
+        super(message);
+    }
+
+    public DimInvalidPropertyException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimInvalidUserException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimInvalidUserException() {
+/**
+ * Thrown when the user named at login is not known or not valid.
+ */
+public class DimInvalidUserException extends DimBaseException {
+    public DimInvalidUserException(String message) {
+        super(message);
+    }
+
+    public DimInvalidUserException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

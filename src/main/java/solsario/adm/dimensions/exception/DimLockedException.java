@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimLockedException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimLockedException() {
+/**
+ * Thrown when the object to change is locked.
+ */
+public class DimLockedException extends DimBaseException {
+    public DimLockedException(String message) {
+        super(message);
     }
-    public DimLockedException(String p0) {
-        super(p0);
+
+    public DimLockedException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

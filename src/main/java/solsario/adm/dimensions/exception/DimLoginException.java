@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimLoginException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimLoginException() {
+/**
+ * Thrown when the login to the server fails; the message is the server's or the client's reason.
+ */
+public class DimLoginException extends DimBaseException {
+    public DimLoginException(String message) {
+        super(message);
     }
-    public DimLoginException(String p0) {
-        super(p0);
+
+    public DimLoginException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimNoDefaultWorksetException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimNoDefaultWorksetException() {
+/**
+ * Thrown when the user has no default project (work set).
+ */
+public class DimNoDefaultWorksetException extends DimBaseException {
+    public DimNoDefaultWorksetException(String message) {
+        super(message);
+    }
+
+    public DimNoDefaultWorksetException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimNoPrivilegeException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimNoPrivilegeException() {
+/**
+ * Thrown when the user lacks the privilege a command needs.
+ */
+public class DimNoPrivilegeException extends DimBaseException {
+    public DimNoPrivilegeException(String message) {
+        super(message);
     }
-    public DimNoPrivilegeException(String p0) {
-        super(p0);
+
+    public DimNoPrivilegeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimNotExistsException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimNotExistsException() {
+/**
+ * Thrown when an object a command needs does not exist.
+ */
+public class DimNotExistsException extends DimBaseException {
+    public DimNotExistsException(String message) {
+        super(message);
     }
-    public DimNotExistsException(String p0) {
-        super(p0);
+
+    public DimNotExistsException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

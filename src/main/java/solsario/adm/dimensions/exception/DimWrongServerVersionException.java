@@ -1,9 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class DimWrongServerVersionException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimWrongServerVersionException() {
+/**
+ * Thrown when the server's version is not supported by this client.
+ */
+public class DimWrongServerVersionException extends DimBaseException {
+    public DimWrongServerVersionException(String message) {
+        super(message);
     }
-    public DimWrongServerVersionException(String p0) {
-        super(p0);
+
+    public DimWrongServerVersionException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

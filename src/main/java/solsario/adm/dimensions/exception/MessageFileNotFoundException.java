@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class MessageFileNotFoundException extends solsario.adm.dimensions.exception.DimBaseException {
-    public MessageFileNotFoundException() {
+/**
+ * Thrown when a message file cannot be found.
+ */
+public class MessageFileNotFoundException extends DimBaseException {
+    public MessageFileNotFoundException(String message) {
+        super(message);
+    }
+
+    public MessageFileNotFoundException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.exception;
 
-public class MessageNotFoundException extends solsario.adm.dimensions.exception.DimBaseException {
-    public MessageNotFoundException() {
+/**
+ * Thrown when a message cannot be found.
+ */
+public class MessageNotFoundException extends DimBaseException {
+    public MessageNotFoundException(String message) {
+        super(message);
+    }
+
+    public MessageNotFoundException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

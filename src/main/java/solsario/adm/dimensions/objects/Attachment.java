@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Attachment {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A file attached to a request.
+ */
+public class Attachment extends AdmUidObjectImpl
+{
+    public Attachment(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface AttributeUpdateRule {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A rule restricting the update of a user-defined attribute in a lifecycle state.
+ */
+public class AttributeUpdateRule extends AdmUidObjectImpl
+{
+    public AttributeUpdateRule(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

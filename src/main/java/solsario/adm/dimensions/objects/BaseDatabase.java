@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BaseDatabase extends solsario.adm.dimensions.objects.core.AdmObject {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The base database (repository) the session is logged in to.
+ */
+public class BaseDatabase extends AdmUidObjectImpl
+{
+    public BaseDatabase(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BaselineActionHistory {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An action history record of a baseline.
+ */
+public class BaselineActionHistory extends AdmObjectImpl
+{
+    public BaselineActionHistory(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BaselineCode {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A baseline code.
+ */
+public class BaselineCode extends AdmUidObjectImpl
+{
+    public BaselineCode(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BaselineCreationMechanism {
-    String getId() throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The mechanism through which a baseline is created.
+ */
+public class BaselineCreationMechanism extends AdmUidObjectImpl
+{
+    public BaselineCreationMechanism(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BaselineTemplateRule {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A rule of a baseline template.
+ */
+public class BaselineTemplateRule extends AdmUidObjectImpl
+{
+    public BaselineTemplateRule(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BrowseTemplate {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A browse template.
+ */
+public class BrowseTemplate extends AdmUidObjectImpl
+{
+    public BrowseTemplate(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface BuildProject {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A build project.
+ */
+public class BuildProject extends AdmUidObjectImpl
+{
+    public BuildProject(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ChangeDocument {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A request (change document).
+ */
+public class ChangeDocument extends AdmUidObjectImpl
+{
+    public ChangeDocument(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ChangeDocumentHistory {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A history record of a request.
+ */
+public class ChangeDocumentHistory extends AdmObjectImpl
+{
+    public ChangeDocumentHistory(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,8 +1,21 @@
 package solsario.adm.dimensions.objects;
 
-public class ChdocRelationshipName {
-    public ChdocRelationshipName() {
-    }
-    public ChdocRelationshipName(solsario.adm.dimensions.objects.core.AdmUid p0) throws solsario.adm.exception.AdmObjectException {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+import solsario.adm.exception.AdmObjectException;
+
+/**
+ * The name of a request relationship.
+ */
+public class ChdocRelationshipName extends AdmUidObjectImpl
+{
+    /**
+     * @throws AdmObjectException when no id is given
+     */
+    public ChdocRelationshipName(AdmBaseId baseId) throws AdmObjectException
+    {
+        super(baseId);
+        if (baseId == null) {
+            throw new AdmObjectException("Error: request relationship name id not specified");
+        }
     }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Customer {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A customer.
+ */
+public class Customer extends AdmUidObjectImpl
+{
+    public Customer(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

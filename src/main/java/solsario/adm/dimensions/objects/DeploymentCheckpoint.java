@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface DeploymentCheckpoint {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A deployment checkpoint (the ADM object; the API type of the same name wraps it).
+ */
+public class DeploymentCheckpoint extends AdmUidObjectImpl
+{
+    public DeploymentCheckpoint(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

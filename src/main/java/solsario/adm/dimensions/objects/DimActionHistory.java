@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface DimActionHistory {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An action history record of an item.
+ */
+public class DimActionHistory extends AdmObjectImpl
+{
+    public DimActionHistory(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

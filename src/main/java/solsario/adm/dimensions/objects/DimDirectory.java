@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface DimDirectory {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A repository directory.
+ */
+public class DimDirectory extends AdmUidObjectImpl
+{
+    public DimDirectory(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface DimRevisionHistory {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A revision history record.
+ */
+public class DimRevisionHistory extends AdmObjectImpl
+{
+    public DimRevisionHistory(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

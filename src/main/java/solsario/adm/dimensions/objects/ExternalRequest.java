@@ -1,6 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ExternalRequest {
-    void setAttrValue(String p0, String p1);
-    String getId() throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A request held by an external request provider.
+ */
+public class ExternalRequest extends AdmUidObjectImpl
+{
+    public ExternalRequest(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

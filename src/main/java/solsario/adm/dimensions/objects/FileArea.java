@@ -1,30 +1,21 @@
 package solsario.adm.dimensions.objects;
 
-public class FileArea implements solsario.adm.dimensions.objects.core.AdmObject {
-    public static final int TYPE_WORK_AREA = 0;
-    public static final int TYPE_DEPLOYMENT_AREA = 0;
-    public FileArea() {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException {
-    }
-    public String getId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.framework.AttrDef getAttrDef(String p0) {
-        return null;
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public String getDisplayId() {
-        return null;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A file area: a work area or a deployment area, told apart by its type name.
+ */
+public class FileArea extends AdmUidObjectImpl
+{
+    /** Type name of a work area. */
+    public static final String TYPE_WORK_AREA = "WORK";
+    /** Type name of a deployment area. */
+    public static final String TYPE_DEPLOYMENT_AREA = "DEPLOYMENT";
+
+    public FileArea() { }
+
+    public FileArea(AdmBaseId baseId)
+    {
+        super(baseId);
     }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Format {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An item format.
+ */
+public class Format extends AdmUidObjectImpl
+{
+    public Format(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

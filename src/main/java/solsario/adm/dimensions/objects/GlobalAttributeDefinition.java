@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface GlobalAttributeDefinition {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A global user-defined attribute definition.
+ */
+public class GlobalAttributeDefinition extends AdmUidObjectImpl
+{
+    public GlobalAttributeDefinition(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

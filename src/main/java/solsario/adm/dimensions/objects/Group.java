@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Group {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A group of users.
+ */
+public class Group extends AdmUidObjectImpl
+{
+    public Group(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

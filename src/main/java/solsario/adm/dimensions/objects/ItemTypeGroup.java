@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ItemTypeGroup {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An item type group.
+ */
+public class ItemTypeGroup extends AdmUidObjectImpl
+{
+    public ItemTypeGroup(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

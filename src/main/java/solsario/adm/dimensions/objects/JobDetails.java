@@ -1,6 +1,20 @@
 package solsario.adm.dimensions.objects;
 
-public interface JobDetails {
-    String getID();
-    solsario.adm.dimensions.objects.Type getType();
+/**
+ * A job submitted against a deployment checkpoint.
+ */
+public class JobDetails
+{
+    private final long m_id;
+    private final Type m_type;
+
+    public JobDetails(long id, Type type)
+    {
+        m_id = id;
+        m_type = type;
+    }
+
+    public long getID() { return m_id; }
+
+    public Type getType() { return m_type; }
 }

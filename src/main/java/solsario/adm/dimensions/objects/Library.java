@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Library {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An item library.
+ */
+public class Library extends AdmUidObjectImpl
+{
+    public Library(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface LifeCycle {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A lifecycle.
+ */
+public class LifeCycle extends AdmUidObjectImpl
+{
+    public LifeCycle(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface LifeCycleImage {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An image revision of a lifecycle.
+ */
+public class LifeCycleImage extends AdmUidObjectImpl
+{
+    public LifeCycleImage(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

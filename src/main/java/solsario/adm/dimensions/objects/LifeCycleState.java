@@ -1,8 +1,24 @@
 package solsario.adm.dimensions.objects;
 
-public class LifeCycleState {
-    public LifeCycleState() {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+import solsario.adm.dimensions.objects.core.AdmSpec;
+
+/**
+ * A state of a lifecycle.
+ */
+public class LifeCycleState extends AdmUidObjectImpl
+{
+    public LifeCycleState(AdmBaseId baseId)
+    {
+        super(baseId);
     }
-    public LifeCycleState(String p0, solsario.adm.dimensions.objects.core.AdmBaseId p1) {
+
+    /**
+     * @param state     the name of the state
+     * @param lifecycle the id of the lifecycle the state belongs to (the scope of the state)
+     */
+    public LifeCycleState(String state, AdmBaseId lifecycle)
+    {
+        super(new AdmSpec(state, LifeCycleState.class, lifecycle));
     }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface MailNotificationRule {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A mail notification rule.
+ */
+public class MailNotificationRule extends AdmUidObjectImpl
+{
+    public MailNotificationRule(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface MailSubscription {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A mail subscription.
+ */
+public class MailSubscription extends AdmUidObjectImpl
+{
+    public MailSubscription(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

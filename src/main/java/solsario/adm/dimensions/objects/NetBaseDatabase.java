@@ -1,30 +1,22 @@
 package solsario.adm.dimensions.objects;
 
-public class NetBaseDatabase implements solsario.adm.dimensions.objects.core.AdmObject {
-    public NetBaseDatabase() {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A base database of the network (a replication site).
+ */
+public class NetBaseDatabase extends AdmUidObjectImpl
+{
+    public NetBaseDatabase(AdmBaseId baseId)
+    {
+        super(baseId);
     }
-    public NetBaseDatabase(String p0) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException {
-    }
-    public String getId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.framework.AttrDef getAttrDef(String p0) {
-        return null;
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public String getDisplayId() {
-        return null;
+
+    /**
+     * @param spec the specification (name) of the object
+     */
+    public NetBaseDatabase(String spec)
+    {
+        super(spec);
     }
 }

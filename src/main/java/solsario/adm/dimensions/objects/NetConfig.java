@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface NetConfig {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The network configuration of the base database.
+ */
+public class NetConfig extends AdmObjectImpl
+{
+    public NetConfig(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Part {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A design part.
+ */
+public class Part extends AdmUidObjectImpl
+{
+    public Part(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

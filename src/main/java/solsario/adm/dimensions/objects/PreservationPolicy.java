@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface PreservationPolicy {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A preservation policy.
+ */
+public class PreservationPolicy extends AdmUidObjectImpl
+{
+    public PreservationPolicy(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface PreservationRule {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A rule of a preservation policy.
+ */
+public class PreservationRule extends AdmUidObjectImpl
+{
+    public PreservationRule(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Product extends solsario.adm.dimensions.objects.core.AdmObject {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A product.
+ */
+public class Product extends AdmUidObjectImpl
+{
+    public Product(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ProfileDefinition {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A user interface profile.
+ */
+public class ProfileDefinition extends AdmUidObjectImpl
+{
+    public ProfileDefinition(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ProfileOperation {
-    solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An operation of a user interface profile.
+ */
+public class ProfileOperation extends AdmUidObjectImpl
+{
+    public ProfileOperation(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

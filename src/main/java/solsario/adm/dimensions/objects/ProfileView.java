@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ProfileView {
-    solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A view of a user interface profile.
+ */
+public class ProfileView extends AdmUidObjectImpl
+{
+    public ProfileView(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Relationship {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A relationship between two objects.
+ */
+public class Relationship extends AdmObjectImpl
+{
+    public Relationship(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

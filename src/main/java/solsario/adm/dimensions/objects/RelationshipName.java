@@ -1,8 +1,22 @@
 package solsario.adm.dimensions.objects;
 
-public class RelationshipName {
-    public RelationshipName() {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The name of an item relationship.
+ */
+public class RelationshipName extends AdmUidObjectImpl
+{
+    public RelationshipName(AdmBaseId baseId)
+    {
+        super(baseId);
     }
-    public RelationshipName(String p0) {
+
+    /**
+     * @param spec the specification (name) of the object
+     */
+    public RelationshipName(String spec)
+    {
+        super(spec);
     }
 }

@@ -1,33 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public class RelationshipType implements solsario.adm.dimensions.objects.core.AdmObject {
-    public RelationshipType() {
-    }
-    public RelationshipType(solsario.adm.dimensions.objects.core.AdmUid p0) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException {
-    }
-    public String getId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.framework.AttrDef getAttrDef(String p0) {
-        return null;
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public String getDisplayId() {
-        return null;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A relationship type.
+ */
+public class RelationshipType extends AdmUidObjectImpl
+{
+    public RelationshipType(AdmBaseId baseId)
+    {
+        super(baseId);
     }
 }

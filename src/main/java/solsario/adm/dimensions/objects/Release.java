@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Release {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A release.
+ */
+public class Release extends AdmUidObjectImpl
+{
+    public Release(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReleaseTemplate {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A release template.
+ */
+public class ReleaseTemplate extends AdmUidObjectImpl
+{
+    public ReleaseTemplate(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

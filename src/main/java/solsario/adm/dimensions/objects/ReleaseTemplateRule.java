@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReleaseTemplateRule {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A rule of a release template.
+ */
+public class ReleaseTemplateRule extends AdmUidObjectImpl
+{
+    public ReleaseTemplateRule(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

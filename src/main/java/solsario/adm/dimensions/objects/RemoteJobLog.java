@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface RemoteJobLog {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The log of a remote job.
+ */
+public class RemoteJobLog extends AdmUidObjectImpl
+{
+    public RemoteJobLog(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

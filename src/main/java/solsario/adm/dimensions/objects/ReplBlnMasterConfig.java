@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReplBlnMasterConfig {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A baseline replication configuration on the master site.
+ */
+public class ReplBlnMasterConfig extends AdmUidObjectImpl
+{
+    public ReplBlnMasterConfig(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReplBlnSubordinateConfig {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A baseline replication configuration on a subordinate site.
+ */
+public class ReplBlnSubordinateConfig extends AdmUidObjectImpl
+{
+    public ReplBlnSubordinateConfig(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReplChdocMasterConfig {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A request replication configuration on the master site.
+ */
+public class ReplChdocMasterConfig extends AdmUidObjectImpl
+{
+    public ReplChdocMasterConfig(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReplChdocSubordinateConfig {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A request replication configuration on a subordinate site.
+ */
+public class ReplChdocSubordinateConfig extends AdmUidObjectImpl
+{
+    public ReplChdocSubordinateConfig(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ReplItemMasterConfig {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An item replication configuration on the master site.
+ */
+public class ReplItemMasterConfig extends AdmUidObjectImpl
+{
+    public ReplItemMasterConfig(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface RequestProvider {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An external request provider.
+ */
+public class RequestProvider extends AdmUidObjectImpl
+{
+    public RequestProvider(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

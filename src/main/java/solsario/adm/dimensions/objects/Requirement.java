@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Requirement {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A requirement.
+ */
+public class Requirement extends AdmUidObjectImpl
+{
+    public Requirement(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

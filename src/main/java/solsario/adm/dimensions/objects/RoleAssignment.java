@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface RoleAssignment {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The assignment of a role to a user.
+ */
+public class RoleAssignment extends AdmUidObjectImpl
+{
+    public RoleAssignment(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface RoleSection {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A role section of a lifecycle.
+ */
+public class RoleSection extends AdmUidObjectImpl
+{
+    public RoleSection(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ScheduledJob {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A scheduled job.
+ */
+public class ScheduledJob extends AdmUidObjectImpl
+{
+    public ScheduledJob(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ScheduledJobCommand {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A command of a scheduled job.
+ */
+public class ScheduledJobCommand extends AdmUidObjectImpl
+{
+    public ScheduledJobCommand(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

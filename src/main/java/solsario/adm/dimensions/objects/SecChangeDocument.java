@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface SecChangeDocument {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A secondary request.
+ */
+public class SecChangeDocument extends AdmUidObjectImpl
+{
+    public SecChangeDocument(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

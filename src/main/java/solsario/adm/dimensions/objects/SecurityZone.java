@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface SecurityZone extends solsario.adm.dimensions.objects.core.AdmObject {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * The security zone of the session.
+ */
+public class SecurityZone extends AdmUidObjectImpl
+{
+    public SecurityZone(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Stage {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A build (deployment) stage.
+ */
+public class Stage extends AdmUidObjectImpl
+{
+    public Stage(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

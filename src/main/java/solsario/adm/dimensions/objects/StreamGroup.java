@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface StreamGroup {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A group of streams.
+ */
+public class StreamGroup extends AdmUidObjectImpl
+{
+    public StreamGroup(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Template {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A baseline template.
+ */
+public class Template extends AdmUidObjectImpl
+{
+    public Template(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Type extends solsario.adm.dimensions.objects.core.AdmObject {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An object type (the ADM object; the API type of the same name wraps it).
+ */
+public class Type extends AdmUidObjectImpl
+{
+    public Type(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

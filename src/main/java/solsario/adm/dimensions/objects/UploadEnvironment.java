@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UploadEnvironment {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An upload environment.
+ */
+public class UploadEnvironment extends AdmUidObjectImpl
+{
+    public UploadEnvironment(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

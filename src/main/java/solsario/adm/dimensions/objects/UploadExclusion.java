@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UploadExclusion {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An upload exclusion rule.
+ */
+public class UploadExclusion extends AdmUidObjectImpl
+{
+    public UploadExclusion(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UploadInclusion {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An upload inclusion rule.
+ */
+public class UploadInclusion extends AdmUidObjectImpl
+{
+    public UploadInclusion(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UploadProject {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An upload project.
+ */
+public class UploadProject extends AdmUidObjectImpl
+{
+    public UploadProject(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UserReportDefinition {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A user report.
+ */
+public class UserReportDefinition extends AdmUidObjectImpl
+{
+    public UserReportDefinition(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

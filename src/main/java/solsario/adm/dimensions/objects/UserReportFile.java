@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UserReportFile {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A file of a user report.
+ */
+public class UserReportFile extends AdmUidObjectImpl
+{
+    public UserReportFile(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface UserRole {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A role held by a user.
+ */
+public class UserRole extends AdmUidObjectImpl
+{
+    public UserRole(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface ValidCMRelationship {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A valid relationship between two types.
+ */
+public class ValidCMRelationship extends AdmUidObjectImpl
+{
+    public ValidCMRelationship(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

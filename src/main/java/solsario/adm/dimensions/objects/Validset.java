@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface Validset {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A valid set.
+ */
+public class Validset extends AdmUidObjectImpl
+{
+    public Validset(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

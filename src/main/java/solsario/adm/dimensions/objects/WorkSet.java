@@ -1,38 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public class WorkSet implements solsario.adm.dimensions.objects.core.AdmObject, solsario.adm.dimensions.objects.core.AdmUidObject {
-    public WorkSet() {
-    }
-    public WorkSet(Object p0) {
-    }
-    public solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public long getUid() throws solsario.adm.exception.AdmObjectException {
-        return 0L;
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object[] p1) throws solsario.adm.exception.AdmObjectException {
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException {
-    }
-    public String getId() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException {
-        return null;
-    }
-    public solsario.adm.framework.AttrDef getAttrDef(String p0) {
-        return null;
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public String getDisplayId() {
-        return null;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A project (work set) or stream.
+ */
+public class WorkSet extends AdmUidObjectImpl
+{
+    public WorkSet(AdmBaseId baseId)
+    {
+        super(baseId);
     }
 }

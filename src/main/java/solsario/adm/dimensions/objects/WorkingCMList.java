@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface WorkingCMList {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A working list of requests.
+ */
+public class WorkingCMList extends AdmUidObjectImpl
+{
+    public WorkingCMList(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,4 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface WorkingIDMList {
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A working list of external requests.
+ */
+public class WorkingIDMList extends AdmUidObjectImpl
+{
+    public WorkingIDMList(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,5 +1,14 @@
 package solsario.adm.dimensions.objects;
 
-public interface WorksetActionHistory {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * An action history record of a project.
+ */
+public class WorksetActionHistory extends AdmObjectImpl
+{
+    public WorksetActionHistory(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

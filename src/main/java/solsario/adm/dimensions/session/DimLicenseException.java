@@ -1,9 +1,16 @@
 package solsario.adm.dimensions.session;
 
-public class DimLicenseException extends solsario.adm.dimensions.exception.DimBaseException {
-    public DimLicenseException() {
+import solsario.adm.dimensions.exception.DimBaseException;
+
+/**
+ * Thrown at login when the server grants no licence, or one of a type the client did not ask for.
+ */
+public class DimLicenseException extends DimBaseException {
+    public DimLicenseException(String message) {
+        super(message);
     }
-    public DimLicenseException(String p0) {
-        super(p0);
+
+    public DimLicenseException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

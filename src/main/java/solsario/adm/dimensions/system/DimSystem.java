@@ -1,24 +1,81 @@
 package solsario.adm.dimensions.system;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import solsario.adm.dimensions.cmds.AdmCmdFactory;
+import solsario.adm.dimensions.session.BaseSession;
+import solsario.adm.framework.CmdFactory;
+
+/**
+ * The client system: binds a session to each calling thread, so that commands run on that thread
+ * reach the session's server, and hands out the command factory.
+ */
 public class DimSystem {
-    public DimSystem() {
+
+    private static final DimSystem s_system = new DimSystem();
+
+    /** Session bound to each thread; every access synchronizes on the map. */
+    private final Map<Thread, BaseSession> m_sessions = new HashMap<Thread, BaseSession>();
+
+    private final CmdFactory m_cmdFactory = new AdmCmdFactory();
+
+    private DimSystem() {
     }
-    public static solsario.adm.dimensions.system.DimSystem getSystem() {
-        return null;
+
+    public static DimSystem getSystem() {
+        return s_system;
     }
-    public void registerSession(solsario.adm.dimensions.session.BaseSession p0) {
+
+    /**
+     * Binds {@code session} to the calling thread, replacing any session bound to it before.
+     */
+    public void registerSession(BaseSession session) {
+        synchronized (m_sessions) {
+            m_sessions.put(Thread.currentThread(), session);
+        }
     }
+
+    /**
+     * Releases the calling thread from its session, if any.
+     */
     public void unregisterSession() {
+        synchronized (m_sessions) {
+            m_sessions.remove(Thread.currentThread());
+        }
     }
-    public void unregisterAllThreadsForSession(solsario.adm.dimensions.session.BaseSession p0) {
+
+    /**
+     * Releases every thread bound to {@code session}.
+     */
+    public void unregisterAllThreadsForSession(BaseSession session) {
+        synchronized (m_sessions) {
+            for (Iterator<BaseSession> it = m_sessions.values().iterator(); it.hasNext();) {
+                if (it.next() == session) {
+                    it.remove();
+                }
+            }
+        }
     }
-    public solsario.adm.framework.CmdFactory getAdmCmdFactory() {
-        return null;
+
+    public CmdFactory getAdmCmdFactory() {
+        return m_cmdFactory;
     }
-    public Object getSession() {
-        return null;
+
+    /**
+     * Returns the session bound to the calling thread, or null.
+     */
+    public BaseSession getSession() {
+        synchronized (m_sessions) {
+            return m_sessions.get(Thread.currentThread());
+        }
     }
-    public solsario.adm.dimensions.session.BaseSession getSessionBean() {
-        return null;
+
+    /**
+     * Returns the session bound to the calling thread, or null.
+     */
+    public BaseSession getSessionBean() {
+        return getSession();
     }
 }

@@ -1,19 +1,25 @@
 package solsario.adm.dimensions.cmds.server;
 
-public class RunCmd implements solsario.adm.framework.Cmd {
-    public RunCmd() {
+import solsario.adm.dimensions.cmds.RPCExecCmd;
+import solsario.adm.exception.AdmException;
+import solsario.adm.framework.AttrException;
+import solsario.adm.framework.CmdArgDef;
+
+/**
+ * Runs one command line, given as "-CmdArguments.command", on the server and returns the
+ * success text.
+ */
+public class RunCmd extends RPCExecCmd {
+
+    public RunCmd() throws AttrException {
+        setAlias("Server.Run");
+        setAttrDef(new CmdArgDef("-CmdArguments.command", true, String.class));
     }
-    public Object execute() throws solsario.adm.exception.AdmException {
-        return null;
-    }
-    public void setAttrValue(String p0, Object p1) throws solsario.adm.framework.AttrException {
-    }
-    public void setAttrDef(String p0, solsario.adm.framework.AttrDef p1) {
-    }
-    public Object getAttrValue(String p0) throws solsario.adm.framework.AttrException {
-        return null;
-    }
-    public Object getAttrDef(String p0) {
-        return null;
+
+    @Override
+    public Object execute() throws AdmException {
+        validateAllAttrs();
+        _cmdStr = (String) getAttrValue("-CmdArguments.command");
+        return executeRpc();
     }
 }

@@ -1,18 +1,122 @@
 package solsario.adm.dimensions.cmds.withattrs;
 
-public class QueryAttrsCmd {
-    public QueryAttrsCmd() {
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import solsario.adm.dimensions.cmds.DBIOCmd;
+import solsario.adm.dimensions.exception.DBIOException;
+import solsario.adm.dimensions.exception.DimBaseException;
+import solsario.adm.dimensions.exception.DimInvalidAttributeException;
+import solsario.adm.dimensions.objects.collections.Filter;
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.dimensions.objects.core.AdmSpec;
+import solsario.adm.dimensions.objects.core.AdmUid;
+import solsario.adm.dimensions.server.dbio.DBIO;
+import solsario.adm.exception.AdmException;
+import solsario.adm.framework.AttrDef;
+import solsario.adm.framework.AttrException;
+import solsario.adm.framework.CmdArgDef;
+
+/**
+ * Base of the commands that read an object's attributes through database statements and store
+ * them on the object. A subclass reads the names it handles in internalPreExecute and
+ * internalPostExecute and takes them off the list; a name no step handled is an error. Returns
+ * the values of the requested names, in their order.
+ */
+public abstract class QueryAttrsCmd extends DBIOCmd
+{
+
+    public QueryAttrsCmd()
+        throws AttrException
+    {
+        setAlias("WithAttrs.Query");
+        setAttrDef(new CmdArgDef("-CmdArguments.AdmObject", true, AdmObject.class));
+        setAttrDef(new CmdArgDef("-CmdArguments.attributeNames", true));
+        setAttrDef(new CmdArgDef("-CmdArguments.filter", false, Filter.class));
     }
-    public void queryAdmUid(solsario.adm.dimensions.objects.core.AdmObject p0, String p1) {
+
+    public void validateAttr(String attrName, AttrDef attrDef, Object value)
+        throws AttrException
+    {
+        super.validateAttr(attrName, attrDef, value);
+        if (attrName.equals("-CmdArguments.attributeNames") && !(value instanceof String) && !(value instanceof List))
+            throw new AttrException("Error: Attribute name should be a singular String or a List of String's", attrDef, value);
     }
-    public void queryAdmSpec(solsario.adm.dimensions.objects.core.AdmObject p0, String p1, boolean p2) {
+
+    public Object execute()
+        throws DBIOException, DimBaseException, AdmException
+    {
+        validateAllAttrs();
+        AdmObject admObj = (AdmObject)getAttrValue("-CmdArguments.AdmObject");
+        Filter filter = (Filter)getAttrValue("-CmdArguments.filter");
+        Object names = getAttrValue("-CmdArguments.attributeNames");
+        List attrNames = new ArrayList();
+        if (names instanceof String)
+            attrNames.add(names);
+        else
+            attrNames.addAll((List)names);
+
+        List rest = internalPreExecute(admObj, filter, new ArrayList(attrNames), true);
+        rest = internalPostExecute(admObj, filter, rest);
+        if (rest != null && !rest.isEmpty())
+            throw new DimInvalidAttributeException("Error: attributes " + rest + " cannot be queried for objects of class " + admObj.getClass().getName());
+
+        List values = new ArrayList(attrNames.size());
+        for (Iterator i = attrNames.iterator(); i.hasNext();)
+            values.add(admObj.getAttrValue((String)i.next()));
+        return values;
     }
-    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) throws solsario.adm.framework.AttrException {
+
+    /**
+     * Reads the attributes this command handles before the others; with fixupNamesOnly the
+     * handled names are taken off the returned list. The default reads nothing.
+     */
+    protected List internalPreExecute(AdmObject admObj, Filter filter, List origAttrNameList, boolean fixupNamesOnly)
+        throws DBIOException, DimBaseException, AdmException
+    {
+        return new ArrayList(origAttrNameList);
     }
-    protected java.util.List internalPreExecute(solsario.adm.dimensions.objects.core.AdmObject p0, solsario.adm.dimensions.objects.collections.Filter p1, java.util.List p2, boolean p3) throws solsario.adm.exception.AdmException {
-        return null;
+
+    /**
+     * Reads the attributes this command handles after the others and returns the names still
+     * unread. The default reads nothing.
+     */
+    protected List internalPostExecute(AdmObject admObj, Filter filter, List origAttrNameList)
+        throws DBIOException, DimBaseException, AdmException
+    {
+        return origAttrNameList;
     }
-    protected java.util.List internalPostExecute(solsario.adm.dimensions.objects.core.AdmObject p0, solsario.adm.dimensions.objects.collections.Filter p1, java.util.List p2) throws solsario.adm.exception.AdmException {
-        return null;
+
+    /**
+     * Runs {@code sql}, which selects the object's uid, and stores it as "-AdmAttrNames.object_uid".
+     * Without a row the attribute is left as it was.
+     */
+    public void queryAdmUid(AdmObject admObj, String sql)
+        throws DBIOException, DimBaseException, AdmException
+    {
+        DBIO query = new DBIO(sql);
+        query.readStart();
+        if (query.read())
+            admObj.setAttrValue("-AdmAttrNames.object_uid", new AdmUid(query.getLong(1), admObj.getClass()));
+        query.close();
+    }
+
+    /**
+     * Runs {@code sql}, which selects the object's spec, and stores it as
+     * "-AdmAttrNames.object_spec"; with {@code numericSpec} the selected value is a number (a uid)
+     * that serves as the spec. Without a row the attribute is left as it was.
+     */
+    public void queryAdmSpec(AdmObject admObj, String sql, boolean numericSpec)
+        throws DBIOException, DimBaseException, AdmException
+    {
+        DBIO query = new DBIO(sql);
+        query.readStart();
+        if (query.read())
+        {
+            String spec = numericSpec ? Long.toString(query.getLong(1)) : query.getString(1);
+            admObj.setAttrValue("-AdmAttrNames.object_spec", new AdmSpec(spec, admObj.getClass()));
+        }
+        query.close();
     }
 }

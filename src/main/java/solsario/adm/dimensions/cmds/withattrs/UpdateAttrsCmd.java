@@ -1,17 +1,87 @@
 package solsario.adm.dimensions.cmds.withattrs;
 
-public class UpdateAttrsCmd {
-    public UpdateAttrsCmd() {
+import java.util.ArrayList;
+import java.util.List;
+
+import solsario.adm.dimensions.cmds.AdmCmd;
+import solsario.adm.dimensions.cmds.AdmResult;
+import solsario.adm.dimensions.cmds.DBIOCmd;
+import solsario.adm.dimensions.exception.DBIOException;
+import solsario.adm.dimensions.exception.DimBaseException;
+import solsario.adm.dimensions.objects.core.AdmObject;
+import solsario.adm.exception.AdmException;
+import solsario.adm.framework.AttrDef;
+import solsario.adm.framework.AttrException;
+import solsario.adm.framework.Cmd;
+import solsario.adm.framework.CmdArgDef;
+
+/**
+ * Base of the update commands that write an object's attributes through database statements.
+ * A subclass takes the names it handles off the list in internalPreExecute and writes them; the
+ * names left over are handed to the "PutUserDefinedAttrsCmd" command of the object's class.
+ */
+public abstract class UpdateAttrsCmd extends DBIOCmd
+{
+
+    public UpdateAttrsCmd()
+        throws AttrException
+    {
+        setAlias("WithAttrs.Update");
+        setAttrDef(new CmdArgDef("-CmdArguments.AdmObject", true, AdmObject.class));
+        setAttrDef(new CmdArgDef("-CmdArguments.attributeNames", true));
+        setAttrDef(new CmdArgDef("-CmdArguments.Workset", false, String.class));
     }
-    public java.util.Set updateAttrSet(java.util.Set p0, java.util.List p1, String p2) {
-        return null;
+
+    public void validateAttr(String attrName, AttrDef attrDef, Object value)
+        throws AttrException
+    {
+        super.validateAttr(attrName, attrDef, value);
+        if (attrName.equals("-CmdArguments.attributeNames") && !(value instanceof String) && !(value instanceof List))
+            throw new AttrException("Error: Attribute name should be a singular String or a List of String's", attrDef, value);
     }
-    public Object getAttrValue(solsario.adm.dimensions.objects.core.AdmObject p0, String p1, java.util.Set p2) {
-        return null;
+
+    public Object execute()
+        throws DBIOException, DimBaseException, AdmException
+    {
+        validateAllAttrs();
+        AdmObject admObj = (AdmObject)getAttrValue("-CmdArguments.AdmObject");
+        Object names = getAttrValue("-CmdArguments.attributeNames");
+        List attrNames = new ArrayList();
+        if (names instanceof String)
+            attrNames.add(names);
+        else
+            attrNames.addAll((List)names);
+
+        List rest = internalPreExecute(admObj, attrNames);
+        if (rest != null && !rest.isEmpty())
+        {
+            Cmd userAttrsCmd = AdmCmd.getCmd("PutUserDefinedAttrsCmd", admObj);
+            userAttrsCmd.setAttrValue("-CmdArguments.attributeNames", rest);
+            userAttrsCmd.execute();
+        }
+        internalPostExecute(admObj, attrNames);
+
+        AdmResult result = new AdmResult("Operation completed");
+        AdmCmd.populateBaseIdFromAdmResult(this, result, admObj.getClass());
+        return result;
     }
-    public void validateAttr(String p0, solsario.adm.framework.AttrDef p1, Object p2) throws solsario.adm.framework.AttrException {
+
+    /**
+     * Writes the attributes this command handles and returns the names left for the generic
+     * update; the default hands all of them on.
+     */
+    protected List internalPreExecute(AdmObject admObj, List origAttrNameList)
+        throws DBIOException, DimBaseException, AdmException
+    {
+        return origAttrNameList;
     }
-    public Object execute() throws solsario.adm.exception.AdmException {
-        return null;
+
+    /**
+     * Runs after every attribute is written; the default does nothing more.
+     */
+    protected List internalPostExecute(AdmObject admObj, List origAttrNameList)
+        throws DBIOException, DimBaseException, AdmException
+    {
+        return origAttrNameList;
     }
 }

@@ -1,12 +1,39 @@
 package solsario.adm.dimensions.objects.core;
 
-public interface AdmObject {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
-    void setAttrValue(String p0, Object p1) throws solsario.adm.exception.AdmObjectException;
-    String getId() throws solsario.adm.exception.AdmObjectException;
-    solsario.adm.dimensions.objects.core.AdmSpec getAdmSpec() throws solsario.adm.exception.AdmObjectException;
-    solsario.adm.framework.AttrDef getAttrDef(String p0);
-    void setAttrDef(String p0, solsario.adm.framework.AttrDef p1);
-    solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.exception.AdmObjectException;
+import solsario.adm.framework.AttrDef;
+
+/**
+ * An ADM object: an id ({@link AdmBaseId}) and the attribute values known for
+ * it on the client, keyed by {@link AdmAttrNames} names.
+ */
+public interface AdmObject
+{
+    /**
+     * @return the value held for the attribute, or null if none is held.
+     */
+    Object getAttrValue(String attrName) throws AdmObjectException;
+
+    void setAttrValue(String attrName, Object value) throws AdmObjectException;
+
+    /**
+     * @return the object's id (its name without scope).
+     */
+    String getId() throws AdmObjectException;
+
+    /**
+     * @return the specification of the object.
+     */
+    AdmSpec getAdmSpec() throws AdmObjectException;
+
+    AttrDef getAttrDef(String attrName);
+
+    void setAttrDef(String attrName, AttrDef attrDef);
+
+    AdmBaseId getAdmBaseId() throws AdmObjectException;
+
+    /**
+     * @return the id to show to a user; never throws.
+     */
     String getDisplayId();
 }

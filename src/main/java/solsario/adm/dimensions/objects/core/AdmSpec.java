@@ -1,20 +1,87 @@
 package solsario.adm.dimensions.objects.core;
 
-public class AdmSpec implements solsario.adm.dimensions.objects.core.AdmBaseId {
-    public AdmSpec() {
+/**
+ * Identifies an ADM object by its specification string, e.g.
+ * {@code PRODUCT:WORKSET} or {@code PRODUCT:ITEM.VARIANT-TYPE;REVISION}.
+ */
+public class AdmSpec implements AdmBaseId, AdmTwin
+{
+    private String m_spec;
+    private Class m_objType;
+    private AdmBaseId m_scope;
+    private Object m_twin;
+
+    public AdmSpec() { }
+
+    /**
+     * @param spec    the object specification
+     * @param objType the class of the object
+     */
+    public AdmSpec(String spec, Class<?> objType)
+    {
+        this(spec, objType, null);
     }
-    public AdmSpec(String p0, Class<?> p1) {
+
+    /**
+     * @param spec    the object specification
+     * @param objType the class of the object
+     * @param scope   the id of the object the specification is scoped in, or null
+     */
+    public AdmSpec(String spec, Class<?> objType, AdmBaseId scope)
+    {
+        m_spec = spec;
+        m_objType = objType;
+        m_scope = scope;
     }
-    public String getSpec() {
-        return null;
+
+    public String getSpec() { return m_spec; }
+
+    public Class getObjType() { return m_objType; }
+
+    public AdmBaseId getScope() { return m_scope; }
+
+    public void setTwin(Object twin) { m_twin = twin; }
+
+    public Object getTwin() { return m_twin; }
+
+    public Object clone() throws CloneNotSupportedException
+    {
+        // Shallow: the scope and twin are shared, they are ids themselves.
+        return super.clone();
     }
-    public Object clone() throws CloneNotSupportedException {
-        return null;
+
+    /**
+     * Two specifications are equal when they name the same class, the same
+     * specification text and the same scope. The twin does not count.
+     */
+    public boolean equals(Object other)
+    {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AdmSpec)) {
+            return false;
+        }
+        AdmSpec that = (AdmSpec) other;
+        return eq(m_spec, that.m_spec) && eq(m_objType, that.m_objType) && eq(m_scope, that.m_scope);
     }
-    public Class getObjType() {
-        return null;
+
+    public int hashCode()
+    {
+        int ret = 37;
+        ret = 17 * ret + (m_spec == null ? 0 : m_spec.hashCode());
+        ret = 17 * ret + (m_objType == null ? 0 : m_objType.hashCode());
+        ret = 17 * ret + (m_scope == null ? 0 : m_scope.hashCode());
+        return ret;
     }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getScope() {
-        return null;
+
+    /**
+     * @return the specification text, so an id reads as the object name in messages.
+     */
+    public String toString() { return m_spec; }
+
+    static boolean eq(Object o1, Object o2)
+    {
+        return o1 == null ? o2 == null : o1.equals(o2);
     }
 }

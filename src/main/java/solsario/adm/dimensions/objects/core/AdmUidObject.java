@@ -1,9 +1,13 @@
 package solsario.adm.dimensions.objects.core;
 
-public interface AdmUidObject {
-    solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() throws solsario.adm.exception.AdmObjectException;
-    long getUid() throws solsario.adm.exception.AdmObjectException;
-    solsario.adm.dimensions.objects.core.AdmUid getAdmUid() throws solsario.adm.exception.AdmObjectException;
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
-    void setAttrValue(String p0, Object[] p1) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.exception.AdmObjectException;
+
+/**
+ * An ADM object that has a UID.
+ */
+public interface AdmUidObject extends AdmObject
+{
+    long getUid() throws AdmObjectException;
+
+    AdmUid getAdmUid() throws AdmObjectException;
 }

@@ -1,5 +1,15 @@
 package solsario.adm.dimensions.objects.userattrs;
 
-public interface AttributeBlock {
-    Object getAttrValue(String p0) throws solsario.adm.exception.AdmObjectException;
+import solsario.adm.dimensions.objects.AdmUidObjectImpl;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+
+/**
+ * A block of user-defined attributes (a multi-valued group of attributes).
+ */
+public class AttributeBlock extends AdmUidObjectImpl
+{
+    public AttributeBlock(AdmBaseId baseId)
+    {
+        super(baseId);
+    }
 }

@@ -1,58 +1,93 @@
 package solsario.adm.dimensions.server.drs.objects;
 
-public class FileVersion {
-    public FileVersion() {
+import java.util.Date;
+
+import solsario.adm.dimensions.objects.TypeUtils;
+import solsario.adm.dimensions.objects.core.AdmBaseId;
+import solsario.adm.dimensions.objects.core.AdmSpec;
+import solsario.adm.dimensions.objects.core.AdmUid;
+import solsario.adm.dimensions.server.core.Constants;
+
+/**
+ * A version of a file or folder in the repository: the tree version it is,
+ * with its name and path, the file version's own UID and the change set,
+ * user and date that made it.
+ */
+public class FileVersion
+{
+    private final TreeVersion treeVersion;
+    private String name;
+    private String path;
+    private long uid;
+    private long specUid;
+    private String user;
+    private Date date;
+    private boolean root;
+
+    public FileVersion()
+    {
+        this(new TreeVersion());
     }
-    public FileVersion(solsario.adm.dimensions.server.drs.objects.TreeVersion p0) {
+
+    public FileVersion(TreeVersion treeVersion)
+    {
+        this.treeVersion = treeVersion;
     }
-    public int getTreeClass() {
-        return 0;
+
+    public TreeVersion getTreeVersion() { return treeVersion; }
+
+    public int getTreeClass() { return treeVersion.getTreeClass(); }
+
+    public long getTreeUid() { return treeVersion.getTreeUid(); }
+
+    public String getTreeSpec() { return treeVersion.getTreeSpec(); }
+
+    public long getForestVersion() { return treeVersion.getForestVersion(); }
+
+    public long getChangesetUid() { return treeVersion.getChangeSetUid(); }
+
+    /**
+     * @return the UID id of the tree, carrying its specification as twin when known
+     */
+    public AdmBaseId getAdmBaseId()
+    {
+        Class<?> objClass = TypeUtils.getClassFromInt(getTreeClass());
+        AdmUid id = new AdmUid(getTreeUid(), objClass);
+        if (getTreeSpec() != null) {
+            id.setTwin(new AdmSpec(getTreeSpec(), objClass));
+        }
+        return id;
     }
-    public long getTreeUid() {
-        return 0L;
-    }
-    public solsario.adm.dimensions.objects.core.AdmBaseId getAdmBaseId() {
-        return null;
-    }
-    public boolean isFile() {
-        return false;
-    }
-    public boolean isFolder() {
-        return false;
-    }
-    public long getForestVersion() {
-        return 0L;
-    }
-    public String getTreeSpec() {
-        return null;
-    }
-    public solsario.adm.dimensions.server.drs.objects.TreeVersion getTreeVersion() {
-        return null;
-    }
-    public boolean isRoot() {
-        return false;
-    }
-    public String getName() {
-        return null;
-    }
-    public String getPath() {
-        return null;
-    }
-    public long getUid() {
-        return 0L;
-    }
-    public long getSpecUid() {
-        return 0L;
-    }
-    public String getUser() {
-        return null;
-    }
-    public java.util.Date getDate() {
-        return null;
-    }
-    public long getChangesetUid() {
-        return 0L;
-    }
-    public void setUid(long p0) {
-    }
+
+    public boolean isFile() { return getTreeClass() == Constants.ITEM_CLASS; }
+
+    public boolean isFolder() { return getTreeClass() == Constants.DIRECTORY_CLASS; }
+
+    public boolean isRoot() { return root; }
+
+    public void setRoot(boolean root) { this.root = root; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public String getPath() { return path; }
+
+    public void setPath(String path) { this.path = path; }
+
+    public long getUid() { return uid; }
+
+    public void setUid(long uid) { this.uid = uid; }
+
+    public long getSpecUid() { return specUid; }
+
+    public void setSpecUid(long specUid) { this.specUid = specUid; }
+
+    public String getUser() { return user; }
+
+    public void setUser(String user) { this.user = user; }
+
+    public Date getDate() { return date; }
+
+    public void setDate(Date date) { this.date = date; }
 }

@@ -1,4 +1,0 @@
-package solsario.adm.dimensions.session;
-
-public interface SignResult {
-}

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public interface FileArea {
+public interface FileArea extends DimensionsArObject {
     /** Type name of a work area, as the server's file area objects carry it. */
     String TYPE_WORK_AREA = solsario.adm.dimensions.objects.FileArea.TYPE_WORK_AREA;
     /** Type name of a deployment area. */

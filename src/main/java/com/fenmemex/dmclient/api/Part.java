@@ -1,5 +1,5 @@
 package com.fenmemex.dmclient.api;
 
-public interface Part {
+public interface Part extends DimensionsLcObject {
     Object getAttribute(int p0);
 }

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public interface RequestAttachment {
+public interface RequestAttachment extends DimensionsArObject {
     String getDescription();
     String getFileLength();
     String getUserName();

@@ -1,6 +1,6 @@
 package com.fenmemex.dmclient.api;
 
-public interface User {
+public interface User extends DimensionsArObject {
     String getName();
     com.fenmemex.dmclient.api.RequestList getRequestList(String p0);
     com.fenmemex.dmclient.api.Project getCurrentProject();

@@ -6,8 +6,14 @@ import java.util.List;
 
 import solsario.adm.dimensions.cmds.creatable.CreateLifecycleCmd;
 import solsario.adm.dimensions.cmds.deletable.DeleteLifecycleCmd;
+import solsario.adm.dimensions.cmds.relatable.QueryChildrenNetConfigCmd;
+import solsario.adm.dimensions.cmds.relatable.QueryChildrenUserCmd;
+import solsario.adm.dimensions.cmds.server.GetCwsCmd;
 import solsario.adm.dimensions.cmds.server.QueryDefaultIDMToolCmd;
+import solsario.adm.dimensions.cmds.server.QuerySecurityZoneCmd;
 import solsario.adm.dimensions.cmds.server.RunCmd;
+import solsario.adm.dimensions.cmds.withattrs.GetAttrsNetBaseDatabaseCmd;
+import solsario.adm.dimensions.cmds.withattrs.GetAttrsWorkSetCmd;
 import solsario.adm.dimensions.cmds.withattrs.QueryAttrsRemoteJobLogCmd;
 import solsario.adm.dimensions.cmds.withattrs.UpdateAttrsAttributeBlockCmd;
 import solsario.adm.dimensions.cmds.withattrs.UpdateAttrsLifecycleCmd;
@@ -21,12 +27,16 @@ import solsario.adm.dimensions.cmds.withbody.DeliverCmd;
 import solsario.adm.dimensions.cmds.withbody.MergeCmd;
 import solsario.adm.dimensions.objects.Item;
 import solsario.adm.dimensions.objects.LifeCycle;
+import solsario.adm.dimensions.objects.NetBaseDatabase;
+import solsario.adm.dimensions.objects.NetConfig;
 import solsario.adm.dimensions.objects.RemoteJobLog;
 import solsario.adm.dimensions.objects.ReplChdocMasterConfig;
 import solsario.adm.dimensions.objects.RequestProvider;
 import solsario.adm.dimensions.objects.Type;
+import solsario.adm.dimensions.objects.User;
 import solsario.adm.dimensions.objects.UserReportFile;
 import solsario.adm.dimensions.objects.ValidCMRelationship;
+import solsario.adm.dimensions.objects.WorkSet;
 import solsario.adm.dimensions.objects.userattrs.AttributeBlock;
 import solsario.adm.exception.AdmException;
 import solsario.adm.exception.AdmObjectException;
@@ -62,6 +72,8 @@ public class AdmCmdFactory implements CmdFactory {
         // server
         register("Server.Run", null, RunCmd.class);
         register("Server.QueryDefaultIDMTool", null, QueryDefaultIDMToolCmd.class);
+        register("Server.QuerySecurityZone", User.class, QuerySecurityZoneCmd.class);
+        register("Server.GetCws", null, GetCwsCmd.class);
         // remote procedure calls
         register("GetSymbol", null, RPCGetSymbolCmd.class);
         register("GetRequestProviders", null, RPCGetRequestProvidersCmd.class);
@@ -75,6 +87,10 @@ public class AdmCmdFactory implements CmdFactory {
         register("Creatable.GetObjects", null, GetObjectsCmd.class);
         register("Creatable.Create", LifeCycle.class, CreateLifecycleCmd.class);
         register("Deletable.Delete", LifeCycle.class, DeleteLifecycleCmd.class);
+        register("Relatable.QueryChildren", User.class, QueryChildrenUserCmd.class);
+        register("Relatable.QueryChildren", NetConfig.class, QueryChildrenNetConfigCmd.class);
+        register("WithAttrs.Get", WorkSet.class, GetAttrsWorkSetCmd.class);
+        register("WithAttrs.Get", NetBaseDatabase.class, GetAttrsNetBaseDatabaseCmd.class);
         register("WithAttrs.Query", RemoteJobLog.class, QueryAttrsRemoteJobLogCmd.class);
         register("WithAttrs.Update", LifeCycle.class, UpdateAttrsLifecycleCmd.class);
         register("WithAttrs.Update", ReplChdocMasterConfig.class, UpdateAttrsReplChdocMasterConfigCmd.class);

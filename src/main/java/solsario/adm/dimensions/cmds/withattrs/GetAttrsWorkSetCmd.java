@@ -57,9 +57,12 @@ public class GetAttrsWorkSetCmd extends QueryAttrsCmd
             if (colon >= 0)
                 admObj.setAttrValue(AdmAttrNames.PRODUCT_NAME, spec.substring(0, colon));
             admObj.setAttrValue(AdmAttrNames.ID, spec.substring(colon + 1));
-            query = new DBIO("SELECT ws.wset_uid, ws.product_id, ws.workset_name, ws.user_dir FROM ws_catalogue ws WHERE ws.product_id = :I1 AND ws.workset_name = :I2");
-            query.bindInputOrNull(colon >= 0 ? spec.substring(0, colon) : null);
+            // A spec without a product names the project alone.
+            query = new DBIO("SELECT ws.wset_uid, ws.product_id, ws.workset_name, ws.user_dir FROM ws_catalogue ws WHERE ws.workset_name = :I1"
+                    + (colon >= 0 ? " AND ws.product_id = :I2" : ""));
             query.bindInput(spec.substring(colon + 1));
+            if (colon >= 0)
+                query.bindInput(spec.substring(0, colon));
         }
         query.readStart();
         if (query.read())

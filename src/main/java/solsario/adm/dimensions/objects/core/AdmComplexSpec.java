@@ -1,5 +1,7 @@
 package solsario.adm.dimensions.objects.core;
 
+import solsario.adm.dimensions.util.Encoding;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ public class AdmComplexSpec implements AdmBaseId
     /**
      * Separator between the components in the specification text.
      */
-    public static final String SEPARATOR = ":";
+    public static final String SEPARATOR = ",";
 
     private List m_specComponents;
     private Class m_objType;
@@ -44,7 +46,9 @@ public class AdmComplexSpec implements AdmBaseId
     }
 
     /**
-     * @return the components joined with {@link #SEPARATOR}, or null when there are none.
+     * @return the components as a spec list (each written with {@link Encoding#escapeSpec(String)}
+     *         and joined with {@link #SEPARATOR}), which {@link Encoding#parseSpecList(String)}
+     *         splits back; null when there are none.
      */
     public String getSpec()
     {
@@ -56,7 +60,7 @@ public class AdmComplexSpec implements AdmBaseId
             if (i > 0) {
                 sb.append(SEPARATOR);
             }
-            sb.append(m_specComponents.get(i));
+            sb.append(Encoding.escapeSpec(String.valueOf(m_specComponents.get(i))));
         }
         return sb.toString();
     }

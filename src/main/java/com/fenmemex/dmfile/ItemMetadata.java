@@ -2,9 +2,7 @@ package com.fenmemex.dmfile;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import solsario.adm.dimensions.objects.Item;
 
@@ -14,12 +12,11 @@ import solsario.adm.dimensions.objects.Item;
  * are held as one string, the entries separated by commas. Named extra values (put/get) are
  * kept beside the known fields.
  */
-public class ItemMetadata implements ItemDirMetadata {
+public class ItemMetadata extends ItemDirMetadataImpl {
 
     /** Extra value holding the uids of the parent directories, nearest first, comma separated. */
     public static final String PARENT_DIR_UIDS = "parent-dir-uids";
 
-    private String version = "";
     private int itemUid = -1;
     private String itemSpec = "";
     private int itemSpecUid = -1;
@@ -31,29 +28,11 @@ public class ItemMetadata implements ItemDirMetadata {
     private boolean headerSubst;
     private String itemStatus = "";
     private int diffType = -1;
-    private String movedFrom = "";
-    private String movedFromRelRoot = "";
-    private String relPath = "";
-    private String relRoot = "";
-    private String project = "";
-    private long projectUid = -1;
-    private int projectVer = -1;
-    private String baseline = "";
-    private long baselineUid = -1;
     private String revisionList;
     private String backportList;
     private Item replaceRepositoryItem;
-    private Map<String, String> extraMap = new LinkedHashMap<String, String>();
 
     public ItemMetadata() {
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
     }
 
     public int getItemUid() {
@@ -146,78 +125,6 @@ public class ItemMetadata implements ItemDirMetadata {
         this.diffType = diffType != null ? diffType.intValue() : -1;
     }
 
-    public String getMovedFrom() {
-        return movedFrom;
-    }
-
-    public void setMovedFrom(String movedFrom) {
-        this.movedFrom = movedFrom;
-    }
-
-    public String getMovedFromRelRoot() {
-        return movedFromRelRoot;
-    }
-
-    public void setMovedFromRelRoot(String movedFromRelRoot) {
-        this.movedFromRelRoot = movedFromRelRoot;
-    }
-
-    public String getRelPath() {
-        return relPath;
-    }
-
-    public void setRelPath(String relPath) {
-        this.relPath = relPath;
-    }
-
-    public String getRelRoot() {
-        return relRoot;
-    }
-
-    public void setRelRoot(String relRoot) {
-        this.relRoot = relRoot;
-    }
-
-    public String getProject() {
-        return project;
-    }
-
-    public void setProject(String project) {
-        this.project = project;
-    }
-
-    public int getProjectUid() {
-        return (int) projectUid;
-    }
-
-    public void setProjectUid(long projectUid) {
-        this.projectUid = projectUid;
-    }
-
-    public int getProjectVer() {
-        return projectVer;
-    }
-
-    public void setProjectVer(int projectVer) {
-        this.projectVer = projectVer;
-    }
-
-    public String getBaseline() {
-        return baseline;
-    }
-
-    public void setBaseline(String baseline) {
-        this.baseline = baseline;
-    }
-
-    public int getBaselineUid() {
-        return (int) baselineUid;
-    }
-
-    public void setBaselineUid(long baselineUid) {
-        this.baselineUid = baselineUid;
-    }
-
     /** The revision list as held: entries separated by commas, or null. */
     public String getRevisionListAsString() {
         return revisionList;
@@ -267,31 +174,7 @@ public class ItemMetadata implements ItemDirMetadata {
 
     /** The uids of the parent directories (extra value PARENT_DIR_UIDS); empty when not known. */
     public List<String> getParentDirUidList() {
-        return split(extraMap.get(PARENT_DIR_UIDS));
-    }
-
-    public String get(String key) {
-        return extraMap.get(key);
-    }
-
-    public void put(String key, String value) {
-        extraMap.put(key, value);
-    }
-
-    public void remove(String key) {
-        extraMap.remove(key);
-    }
-
-    public Map<String, String> getExtraMap() {
-        return extraMap;
-    }
-
-    /** Replaces the extra values by a copy of the map (none for null). */
-    public void setExtraMap(Map<String, String> map) {
-        extraMap = new LinkedHashMap<String, String>();
-        if (map != null) {
-            extraMap.putAll(map);
-        }
+        return split(get(PARENT_DIR_UIDS));
     }
 
     static List<String> split(String s) {

@@ -1,27 +1,29 @@
 package com.fenmemex.dmnet;
 
 import com.fenmemex.dmfile.filelock.PLCDFileLock;
+import com.fenmemex.dmfile.metadb.MetadataProvider;
 
 /**
  * One file of a bulk transfer between the server, the library caches, the PLCD and the work area:
  * where it comes from and goes to, its flags, and the outcome (result, length, checksum) filled in
  * as it is processed. Requests sort by their PLCD file name.
  */
-public interface FileRequest extends Comparable<com.fenmemex.dmnet.FileRequest> {
-    void setCacheMiss(boolean p0);
-    void setInprogressTransfer(boolean p0);
-    void setPlcdExclusion(boolean p0);
-    void setPlcdLockOwner(boolean p0);
+public interface FileRequest extends Comparable<FileRequest>
+{
+    void setCacheMiss(boolean cacheMiss);
+    void setInprogressTransfer(boolean inprogressTransfer);
+    void setPlcdExclusion(boolean plcdExclusion);
+    void setPlcdLockOwner(boolean plcdLockOwner);
     void setPlcdLock(PLCDFileLock lock);
     int getRealLibFileLength();
     boolean isCacheMiss();
-    com.fenmemex.dmnet.FileRequest.PlcdLock getPlcdLock();
+    PlcdLock getPlcdLock();
     String getPlcdLockFilename();
     boolean isInprogressTransfer();
     int getRealLibConnSpecKey();
     String getPlcdFileName();
     String getPlcdStagedFileName();
-    void setResult(int p0);
+    void setResult(int result);
     boolean isPlcdLockOwner();
     int getResult();
     long getSpecUid();
@@ -35,36 +37,51 @@ public interface FileRequest extends Comparable<com.fenmemex.dmnet.FileRequest> 
     String getRealLibDirname();
     int getFileOp();
     int getFileOpFlags();
-    com.fenmemex.dmnet.FileRequest.Flags getFlags();
-    void setChecksum(int p0);
-    void setFileLength(long p0);
+    Flags getFlags();
+    void setChecksum(int checksum);
+    void setFileLength(long fileLength);
     String getFromUserFilename();
-    com.fenmemex.dmnet.VfsFileSystemOps.FileOpsData convertFileRequest(com.fenmemex.dmnet.EmbeddedPLCDManager p0, String p1, String p2, String p3, String p4, com.fenmemex.dmfile.metadb.MetadataProvider p5);
+
+    /**
+     * Turns this request into the data of a file system operation in the work area, from the source
+     * to the target directory and name.
+     */
+    VfsFileSystemOps.FileOpsData convertFileRequest(EmbeddedPLCDManager plcdManager,
+                                                    String targetDir, String targetName,
+                                                    String sourceDir, String sourceName,
+                                                    MetadataProvider metadataProvider);
+
     Integer getFileLength();
     int getRealLibFileChecksum();
     int getChecksum();
     boolean isCreateFileOp();
-    int compareTo(com.fenmemex.dmnet.FileRequest p0);
+    int compareTo(FileRequest other);
     int getFileInfoLen();
-    com.fenmemex.dmnet.RFFileInfo getFileInfoSerialized();
+
+    /**
+     * Returns the file information of this request, to be serialized into a transfer request.
+     */
+    RFFileInfo getFileInfoSerialized();
+
     int getRealLibFlags();
     String getLibRevNew();
     String getLibcacheDirname();
     String getLibcacheFilename();
-    void setLibcacheDirname(String p0);
+    void setLibcacheDirname(String dirname);
     String getCodepageHex();
     String getUserFileEncoding();
     int getExtraIData();
     String getExtraSData();
     String getMetadata();
-    void setCacheKey(int p0);
+    void setCacheKey(int cacheKey);
     void setLibcacheFilename(String filename);
 
     /**
      * The transfer flags of a request, as the server sent them: s_ the transfer settings, l_ the
      * library side, u_ the user (work area) side, ihs_ the library cache of an IHS node.
      */
-    public static class Flags {
+    public static class Flags
+    {
         public int u_open_flags;
         public int u_flags;
         public int s_comp_level;
@@ -84,7 +101,8 @@ public interface FileRequest extends Comparable<com.fenmemex.dmnet.FileRequest> 
         public boolean ihs_libcache;
         public int ihs_uid;
         public int ihs_prj;
-        public Flags() {
+        public Flags()
+        {
         }
     }
 
@@ -92,7 +110,8 @@ public interface FileRequest extends Comparable<com.fenmemex.dmnet.FileRequest> 
      * The PLCD file lock of the request (see setPlcdLock), which also tells whether the lock
      * file could be opened at all.
      */
-    public interface PlcdLock extends PLCDFileLock {
+    public interface PlcdLock extends PLCDFileLock
+    {
         boolean isValid();
     }
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmnet;
 
-public interface PcmsShowUsers {
+/**
+ * The pending users of an object: parallel arrays with one entry per user.
+ */
+public interface PcmsShowUsers
+{
     String[] getUserNames();
     String[] getFullNames();
     String[] getRoleNames();

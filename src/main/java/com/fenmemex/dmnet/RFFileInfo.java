@@ -1,6 +1,14 @@
 package com.fenmemex.dmnet;
 
-public interface RFFileInfo {
-    byte[] toBuffer(int p0);
+/**
+ * The file information of a file request, serialized into a transfer request.
+ */
+public interface RFFileInfo
+{
+    /**
+     * Returns the information serialized as bytes in the given layout (callers pass 4).
+     */
+    byte[] toBuffer(int layout);
+
     int getFileFormat();
 }

@@ -1,9 +1,17 @@
 package com.fenmemex.dmnet;
 
-public interface RemoteCommandContext {
+import com.fenmemex.dmfile.progress.CancelMonitor;
+import com.fenmemex.dmfile.progress.ProgressListener;
+
+/**
+ * The context of a remote command while it runs: its cancel monitor, progress listener and transfer
+ * monitor.
+ */
+public interface RemoteCommandContext
+{
     boolean isCancelled();
-    com.fenmemex.dmfile.progress.CancelMonitor getCancelMonitor();
-    void setCancelled(boolean p0);
-    com.fenmemex.dmfile.progress.ProgressListener getProgressListener();
-    void setListener(com.fenmemex.dmnet.PLCDTransferMonitor p0);
+    CancelMonitor getCancelMonitor();
+    void setCancelled(boolean cancelled);
+    ProgressListener getProgressListener();
+    void setListener(PLCDTransferMonitor monitor);
 }

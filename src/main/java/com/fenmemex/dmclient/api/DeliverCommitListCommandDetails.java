@@ -1,5 +1,11 @@
 package com.fenmemex.dmclient.api;
 
+import java.util.List;
+
+/**
+ * Deliver command details that name the commits to transfer, used by a history migration deliver
+ * instead of a list of files.
+ */
 public interface DeliverCommitListCommandDetails {
-    java.util.List getCommitsList();
+    List getCommitsList();
 }

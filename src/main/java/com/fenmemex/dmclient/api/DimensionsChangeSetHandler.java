@@ -1,5 +1,8 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Callback that receives change sets one at a time as a versioned repository query streams them.
+ */
 public interface DimensionsChangeSetHandler {
-    void handleChangeSet(com.fenmemex.dmclient.api.DimensionsChangeSet p0);
+    void handleChangeSet(DimensionsChangeSet changeSet);
 }

@@ -1,7 +1,13 @@
 package com.fenmemex.dmclient.api;
 
+import com.fenmemex.dmclient.objects.Type;
+
+/**
+ * An e-mail message sent through the object factory's sendEmail: recipients, subject, content type
+ * and message data.
+ */
 public interface DimensionsMailMessage {
-    com.fenmemex.dmclient.objects.Type getContentType();
+    Type getContentType();
     Object getMessageData();
     Object getSubject();
     Object getBccRecipients();

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Callback that receives the lock information of items one at a time, as a project's item lock
+ * query streams it.
+ */
 public interface ItemLockInfoHandler {
-    void handleItemLockInfo(com.fenmemex.dmclient.api.ItemLockInfoImpl p0);
+    void handleItemLockInfo(ItemLockInfoImpl itemLockInfo);
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * An item revision together with the location it is to be downloaded to, as download command
+ * details list them.
+ */
 public interface ItemRevisionLocationDetails {
-    com.fenmemex.dmclient.api.ItemRevision getItemRevision();
+    ItemRevision getItemRevision();
     Object getLocation();
 }

@@ -1,6 +1,19 @@
 package com.fenmemex.dmclient.api;
 
+import java.util.List;
+
+/**
+ * Helper for personal (shelf) streams, obtained from the object factory.
+ */
 public interface PersonalStreamHelper {
-    com.fenmemex.dmclient.api.StreamInitialData getShelfStreamInitials(com.fenmemex.dmclient.api.Project p0, String p1, String p2);
-    com.fenmemex.dmclient.api.DimensionsResult delegateTo(com.fenmemex.dmclient.api.User p0, java.util.List<com.fenmemex.dmclient.api.Project> p1);
+    /**
+     * Returns the initial data of a shelf stream based on the given stream, work area path and
+     * folder.
+     */
+    StreamInitialData getShelfStreamInitials(Project fromStream, String workAreaPath, String folder);
+
+    /**
+     * Delegates the given streams to the user.
+     */
+    DimensionsResult delegateTo(User user, List<Project> streams);
 }

@@ -1,7 +1,16 @@
 package com.fenmemex.dmclient.api;
 
+import java.util.List;
+import java.util.Map;
+
+import solsario.adm.dimensions.objects.Stage;
+
+/**
+ * Details of a project or stream to create through the object factory: names, branches, deployment
+ * settings, flags, users and the project or baseline it is based on.
+ */
 public interface ProjectDetails {
-    java.util.Map getAttributeMap();
+    Map getAttributeMap();
     String getTypeName();
     String getProductName();
     String getName();
@@ -15,14 +24,14 @@ public interface ProjectDetails {
     int getDeploymentModel();
     Object getRequestDeploymentMethod();
     int getDeploymentTransfer();
-    solsario.adm.dimensions.objects.Stage getKeepStage();
+    Stage getKeepStage();
     char getCMRulesFlag();
     Object getRequestRequiredToRefactorFlag();
     Object getIsStream();
     Object getIsTopicStream();
     boolean isVisible();
-    java.util.List<String> getUsers();
-    java.util.List<String> getTopicRequests();
+    List<String> getUsers();
+    List<String> getTopicRequests();
     Object getCopyBuildConfigFlag();
     Object getImportAllRevisionsFlag();
     Object getForceFlag();

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Callback that receives the statuses of repository paths one at a time, as a versioned repository
+ * query streams them.
+ */
 public interface RepositoryPathStatusHandler {
-    void handleRepositoryPathStatus(com.fenmemex.dmclient.api.RepositoryPathStatusImpl p0);
+    void handleRepositoryPathStatus(RepositoryPathStatusImpl pathStatus);
 }

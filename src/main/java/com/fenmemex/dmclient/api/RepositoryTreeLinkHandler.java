@@ -1,5 +1,8 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Callback that receives tree links one at a time, as a versioned repository query streams them.
+ */
 public interface RepositoryTreeLinkHandler {
-    void handleRepositoryEvent(com.fenmemex.dmclient.api.RepositoryTreeLink p0);
+    void handleRepositoryEvent(RepositoryTreeLink treeLink);
 }

@@ -1,5 +1,12 @@
 package com.fenmemex.dmclient.api;
 
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A file or directory in one version of a versioned tree, with its item revision, path, change set
+ * and file details.
+ */
 public interface RepositoryVersionFile {
     Class<?> getTreeClass();
     boolean isDirectory();
@@ -8,27 +15,48 @@ public interface RepositoryVersionFile {
     long getTreeUid();
     String getTreeSpec();
     long getTreeVersion();
-    java.util.List<com.fenmemex.dmclient.api.RepositoryVersionFile> getAllChildren(long p0, int p1);
-    java.util.List<com.fenmemex.dmclient.api.RepositoryVersionFile> getAllChildren(long p0);
-    java.util.List<com.fenmemex.dmclient.api.RepositoryVersionFile> getAllChildren();
-    com.fenmemex.dmclient.api.RepositoryVersionFile getChild(String p0);
-    java.util.List<com.fenmemex.dmclient.api.RepositoryVersionFile> getImmediateChildren(long p0, int p1);
-    java.util.List<com.fenmemex.dmclient.api.RepositoryVersionFile> getImmediateChildren(long p0);
-    java.util.List<com.fenmemex.dmclient.api.RepositoryVersionFile> getImmediateChildren();
-    com.fenmemex.dmclient.api.RepositoryVersionFile getParent();
+
+    /**
+     * Returns all descendants of this directory as of the target forest version; options select
+     * what is queried.
+     */
+    List<RepositoryVersionFile> getAllChildren(long targetVersion, int options);
+
+    List<RepositoryVersionFile> getAllChildren(long targetVersion);
+    List<RepositoryVersionFile> getAllChildren();
+    RepositoryVersionFile getChild(String name);
+
+    /**
+     * Returns the direct children of this directory as of the target forest version; options select
+     * what is queried.
+     */
+    List<RepositoryVersionFile> getImmediateChildren(long targetVersion, int options);
+
+    List<RepositoryVersionFile> getImmediateChildren(long targetVersion);
+    List<RepositoryVersionFile> getImmediateChildren();
+    RepositoryVersionFile getParent();
     boolean isRoot();
-    com.fenmemex.dmclient.api.ItemRevision getItemRevision();
-    com.fenmemex.dmclient.api.RepositoryFolder getRepositoryFolder();
+    ItemRevision getItemRevision();
+    RepositoryFolder getRepositoryFolder();
     String getName();
     String getPath();
     long getObjUid();
     long getObjSpecUid();
     String getUsername();
-    java.util.Date getDateTime();
-    com.fenmemex.dmclient.api.DimensionsChangeSet getChangeSet();
-    String getPathByForestVersion(long p0);
-    java.util.List<com.fenmemex.dmclient.api.DimensionsProperty> getPathProperties(long p0);
-    java.util.List<com.fenmemex.dmclient.api.DimensionsProperty> getPathProperties();
+    Date getDateTime();
+    DimensionsChangeSet getChangeSet();
+
+    /**
+     * Returns the path of this file as of the given forest version.
+     */
+    String getPathByForestVersion(long targetVersion);
+
+    /**
+     * Returns the path properties of this file as of the given forest version.
+     */
+    List<DimensionsProperty> getPathProperties(long targetVersion);
+
+    List<DimensionsProperty> getPathProperties();
     long getFileSize();
     String getMd5();
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Callback that receives the files of repository versions one at a time, as a versioned repository
+ * query streams them.
+ */
 public interface RepositoryVersionFileHandler {
-    void handleRepositoryVersionFile(com.fenmemex.dmclient.api.RepositoryVersionImpl p0, com.fenmemex.dmclient.api.RepositoryVersionFileImpl p1);
+    void handleRepositoryVersionFile(RepositoryVersionImpl repositoryVersion, RepositoryVersionFileImpl file);
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.api;
 
+/**
+ * Callback that receives repository versions one at a time, as a versioned repository query streams
+ * them.
+ */
 public interface RepositoryVersionHandler {
-    void handleRepositoryVersion(com.fenmemex.dmclient.api.RepositoryVersion p0);
+    void handleRepositoryVersion(RepositoryVersion repositoryVersion);
 }

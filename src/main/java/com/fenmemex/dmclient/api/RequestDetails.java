@@ -1,17 +1,24 @@
 package com.fenmemex.dmclient.api;
 
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Details of a request to create through the object factory: product, type, related parts,
+ * baselines and project, descriptions, attachments and attribute values.
+ */
 public interface RequestDetails {
     String getProductName();
     String getTypeName();
-    java.util.List getRelatedParts();
-    java.util.List getRelatedBaselines();
+    List getRelatedParts();
+    List getRelatedBaselines();
     String getRelatedProject();
     String getBasedOnRelationship();
-    com.fenmemex.dmclient.api.Request getBasedOnRequest();
+    Request getBasedOnRequest();
     boolean getHeld();
     String getDescription();
     String getDetailedDescription();
     String getDetailedDescriptionFileName();
-    com.fenmemex.dmclient.api.RequestAttachmentDetails[] getAttachments();
-    java.util.Map getAttributeMap();
+    RequestAttachmentDetails[] getAttachments();
+    Map getAttributeMap();
 }

@@ -1,4 +1,7 @@
 package com.fenmemex.dmclient.api;
 
-public interface SecRequest extends com.fenmemex.dmclient.api.BaseRequest {
+/**
+ * A secondary request, as listed by the database's getAllSecRequests.
+ */
+public interface SecRequest extends BaseRequest {
 }

@@ -1,20 +1,35 @@
 package com.fenmemex.dmclient.api;
 
+import java.util.List;
+
+/**
+ * A Dimensions user: names, e-mail, current and default project, pending work and request lists.
+ */
 public interface User extends DimensionsArObject {
     String getName();
-    com.fenmemex.dmclient.api.RequestList getRequestList(String p0);
-    com.fenmemex.dmclient.api.Project getCurrentProject();
+    RequestList getRequestList(String listName);
+    Project getCurrentProject();
     String getFullUserName();
     String getEmail();
-    java.util.List getPendingRequests();
-    java.util.List getPendingRequests(com.fenmemex.dmclient.api.Filter p0);
-    java.util.List getPendingItems(com.fenmemex.dmclient.api.Project p0);
-    java.util.List getRequestLists(com.fenmemex.dmclient.api.Filter p0);
-    com.fenmemex.dmclient.api.Project getDefaultProject();
-    java.util.List getUIProfiles();
-    boolean canSeeOtherUsersPrivileges(String p0);
-    com.fenmemex.dmclient.api.WorkingCMRequestList getWorkingCMRequestList(String p0);
-    java.util.List getWorkingCMRequestLists(com.fenmemex.dmclient.api.Filter p0);
-    com.fenmemex.dmclient.api.WorkingIDMRequestList getWorkingIDMRequestList(String p0);
-    java.util.List getWorkingIDMRequestLists(com.fenmemex.dmclient.api.Filter p0);
+    List getPendingRequests();
+    List getPendingRequests(Filter filter);
+
+    /**
+     * Returns the items pending for this user in the given project.
+     */
+    List getPendingItems(Project workset);
+
+    List getRequestLists(Filter filter);
+    Project getDefaultProject();
+    List getUIProfiles();
+
+    /**
+     * Whether this user may see other users' privileges in the given product.
+     */
+    boolean canSeeOtherUsersPrivileges(String productId);
+
+    WorkingCMRequestList getWorkingCMRequestList(String listName);
+    List getWorkingCMRequestLists(Filter filter);
+    WorkingIDMRequestList getWorkingIDMRequestList(String listName);
+    List getWorkingIDMRequestLists(Filter filter);
 }

@@ -1,5 +1,10 @@
 package com.fenmemex.dmclient.api;
 
+import com.fenmemex.dmclient.objects.ValidRelationshipType;
+
+/**
+ * Collection of the valid relationship types of a request type, keyed by name.
+ */
 public interface ValidRelationshipTypes {
-    com.fenmemex.dmclient.objects.ValidRelationshipType get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+    ValidRelationshipType get(String name) throws DimensionsRuntimeException;
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface AttributeBlocks {
+/**
+ * Collection of the attribute blocks of a type.
+ */
+public interface AttributeBlocks
+{
 }

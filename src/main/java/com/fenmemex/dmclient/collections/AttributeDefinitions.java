@@ -1,5 +1,11 @@
 package com.fenmemex.dmclient.collections;
 
-public interface AttributeDefinitions {
-    com.fenmemex.dmclient.objects.DimensionsObject get(String p0);
+import com.fenmemex.dmclient.objects.DimensionsObject;
+
+/**
+ * Collection of attribute definitions, keyed by name.
+ */
+public interface AttributeDefinitions
+{
+  public DimensionsObject get(String name);
 }

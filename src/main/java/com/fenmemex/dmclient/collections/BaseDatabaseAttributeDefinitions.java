@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface BaseDatabaseAttributeDefinitions {
+/**
+ * Collection of the attribute definitions of the base database, as the database admin gives them.
+ */
+public interface BaseDatabaseAttributeDefinitions
+{
 }

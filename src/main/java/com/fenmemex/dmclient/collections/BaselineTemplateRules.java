@@ -1,7 +1,16 @@
 package com.fenmemex.dmclient.collections;
 
-public interface BaselineTemplateRules {
-    com.fenmemex.dmclient.objects.BaselineTemplateRule add(com.fenmemex.dmclient.objects.BaselineTemplateRuleDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.BaselineTemplateRule get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.BaselineTemplateRuleDetails remove(com.fenmemex.dmclient.objects.BaselineTemplateRule p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.BaselineTemplateRule;
+import com.fenmemex.dmclient.objects.BaselineTemplateRuleDetails;
+
+/**
+ * Collection of the rules of a baseline template. Each operation reports failure as
+ * DimensionsRuntimeException.
+ */
+public interface BaselineTemplateRules
+{
+  public BaselineTemplateRule add(BaselineTemplateRuleDetails details) throws DimensionsRuntimeException;
+  public BaselineTemplateRule get(String name) throws DimensionsRuntimeException;
+  public BaselineTemplateRuleDetails remove(BaselineTemplateRule object) throws DimensionsRuntimeException;
 }

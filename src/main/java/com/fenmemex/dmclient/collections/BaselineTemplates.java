@@ -1,7 +1,16 @@
 package com.fenmemex.dmclient.collections;
 
-public interface BaselineTemplates {
-    com.fenmemex.dmclient.objects.BaselineTemplate get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.BaselineTemplate add(com.fenmemex.dmclient.objects.BaselineTemplateDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.BaselineTemplateDetails remove(com.fenmemex.dmclient.objects.BaselineTemplate p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.BaselineTemplate;
+import com.fenmemex.dmclient.objects.BaselineTemplateDetails;
+
+/**
+ * Collection of the baseline templates of a product. Each operation reports failure as
+ * DimensionsRuntimeException.
+ */
+public interface BaselineTemplates
+{
+  public BaselineTemplate get(String name) throws DimensionsRuntimeException;
+  public BaselineTemplate add(BaselineTemplateDetails details) throws DimensionsRuntimeException;
+  public BaselineTemplateDetails remove(BaselineTemplate object) throws DimensionsRuntimeException;
 }

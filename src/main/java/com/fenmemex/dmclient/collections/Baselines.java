@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface Baselines {
+/**
+ * Collection of baselines, such as the baselines made from a baseline template.
+ */
+public interface Baselines
+{
 }

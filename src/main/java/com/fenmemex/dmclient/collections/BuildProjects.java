@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface BuildProjects {
+/**
+ * Collection of build projects.
+ */
+public interface BuildProjects
+{
 }

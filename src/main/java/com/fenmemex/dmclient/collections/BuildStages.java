@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface BuildStages {
+/**
+ * Collection of the build stages defined in the database.
+ */
+public interface BuildStages
+{
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface DimensionsObjectCollection {
+/**
+ * Common type of the collections of administration objects.
+ */
+public interface DimensionsObjectCollection
+{
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ItemTypeGroups {
+/**
+ * Collection of the item type groups of a product.
+ */
+public interface ItemTypeGroups
+{
 }

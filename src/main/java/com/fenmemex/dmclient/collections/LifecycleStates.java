@@ -1,6 +1,16 @@
 package com.fenmemex.dmclient.collections;
 
-public interface LifecycleStates {
-    java.util.Iterator iterator();
-    void refresh();
+import java.util.Iterator;
+
+/**
+ * The states of a lifecycle.
+ */
+public interface LifecycleStates
+{
+  public Iterator iterator();
+
+  /**
+   * Drops the cached states so that they are queried again.
+   */
+  public void refresh();
 }

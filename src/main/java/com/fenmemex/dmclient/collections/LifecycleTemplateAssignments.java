@@ -1,5 +1,12 @@
 package com.fenmemex.dmclient.collections;
 
-public interface LifecycleTemplateAssignments {
-    com.fenmemex.dmclient.objects.LifecycleAndTemplateAssignment get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.LifecycleAndTemplateAssignment;
+
+/**
+ * Collection of the lifecycle and template assignments of a request type.
+ */
+public interface LifecycleTemplateAssignments
+{
+  public LifecycleAndTemplateAssignment get(String name) throws DimensionsRuntimeException;
 }

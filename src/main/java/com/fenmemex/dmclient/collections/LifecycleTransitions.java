@@ -1,10 +1,26 @@
 package com.fenmemex.dmclient.collections;
 
-public interface LifecycleTransitions {
-    java.util.Iterator iterator();
-    com.fenmemex.dmclient.objects.LifecycleTransition get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleTransition get(String p0, String p1) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleTransition add(com.fenmemex.dmclient.objects.LifecycleTransitionDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleTransitionDetails remove(String p0, String p1) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleTransitionDetails remove(com.fenmemex.dmclient.objects.LifecycleTransition p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.LifecycleTransition;
+import com.fenmemex.dmclient.objects.LifecycleTransitionDetails;
+
+import java.util.Iterator;
+
+/**
+ * Collection of the transitions of a lifecycle. A transition is named by its from and to states.
+ */
+public interface LifecycleTransitions
+{
+  public Iterator iterator();
+  public LifecycleTransition get(String name) throws DimensionsRuntimeException;
+
+  /**
+   * Gets the transition from one state to another.
+   */
+  public LifecycleTransition get(String fromState, String toState) throws DimensionsRuntimeException;
+
+  public LifecycleTransition add(LifecycleTransitionDetails details) throws DimensionsRuntimeException;
+  public LifecycleTransitionDetails remove(String fromState, String toState)
+      throws DimensionsRuntimeException;
+  public LifecycleTransitionDetails remove(LifecycleTransition object) throws DimensionsRuntimeException;
 }

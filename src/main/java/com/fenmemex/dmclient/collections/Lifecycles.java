@@ -1,7 +1,16 @@
 package com.fenmemex.dmclient.collections;
 
-public interface Lifecycles {
-    com.fenmemex.dmclient.objects.Lifecycle get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.Lifecycle add(com.fenmemex.dmclient.objects.LifecycleDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleDetails remove(com.fenmemex.dmclient.objects.Lifecycle p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.Lifecycle;
+import com.fenmemex.dmclient.objects.LifecycleDetails;
+
+/**
+ * Collection of the lifecycles defined in the database. Each operation reports failure as
+ * DimensionsRuntimeException.
+ */
+public interface Lifecycles
+{
+  public Lifecycle get(String name) throws DimensionsRuntimeException;
+  public Lifecycle add(LifecycleDetails details) throws DimensionsRuntimeException;
+  public LifecycleDetails remove(Lifecycle object) throws DimensionsRuntimeException;
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface LocalSubordinates {
+/**
+ * Collection of the local subordinates of a replication configuration.
+ */
+public interface LocalSubordinates
+{
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface PreservationRules {
+/**
+ * Collection of the rules of a preservation policy.
+ */
+public interface PreservationRules
+{
 }

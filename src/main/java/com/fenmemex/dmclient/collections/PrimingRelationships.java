@@ -1,5 +1,12 @@
 package com.fenmemex.dmclient.collections;
 
-public interface PrimingRelationships {
-    com.fenmemex.dmclient.objects.PrimingRelationship get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.PrimingRelationship;
+
+/**
+ * Collection of the priming relationships of a request type.
+ */
+public interface PrimingRelationships
+{
+  public PrimingRelationship get(String name) throws DimensionsRuntimeException;
 }

@@ -1,7 +1,16 @@
 package com.fenmemex.dmclient.collections;
 
-public interface Products {
-    com.fenmemex.dmclient.objects.Product get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.Product add(com.fenmemex.dmclient.objects.ProductDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ProductDetails remove(com.fenmemex.dmclient.objects.Product p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.Product;
+import com.fenmemex.dmclient.objects.ProductDetails;
+
+/**
+ * Collection of the products of the database. Each operation reports failure as
+ * DimensionsRuntimeException.
+ */
+public interface Products
+{
+  public Product get(String name) throws DimensionsRuntimeException;
+  public Product add(ProductDetails details) throws DimensionsRuntimeException;
+  public ProductDetails remove(Product object) throws DimensionsRuntimeException;
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface RelationshipNames {
+/**
+ * Collection of the relationship names defined in the database.
+ */
+public interface RelationshipNames
+{
 }

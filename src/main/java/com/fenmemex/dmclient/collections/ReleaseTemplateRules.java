@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ReleaseTemplateRules {
+/**
+ * Collection of the rules of a release template.
+ */
+public interface ReleaseTemplateRules
+{
 }

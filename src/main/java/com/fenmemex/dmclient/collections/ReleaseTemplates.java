@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ReleaseTemplates {
+/**
+ * Collection of the release templates of a product.
+ */
+public interface ReleaseTemplates
+{
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface RemoteSubordinates {
+/**
+ * Collection of the remote subordinates of a replication configuration.
+ */
+public interface RemoteSubordinates
+{
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ReplicationConfigurations {
+/**
+ * Collection of the replication configurations of the database.
+ */
+public interface ReplicationConfigurations
+{
 }

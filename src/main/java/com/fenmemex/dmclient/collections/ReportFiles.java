@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ReportFiles {
+/**
+ * Collection of report files.
+ */
+public interface ReportFiles
+{
 }

@@ -1,9 +1,23 @@
 package com.fenmemex.dmclient.collections;
 
-public interface Reports {
-    com.fenmemex.dmclient.objects.Report get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.Report get(String p0, com.fenmemex.dmclient.objects.OsType p1) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.Report add(com.fenmemex.dmclient.objects.ReportDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ReportDetails remove(String p0, com.fenmemex.dmclient.objects.OsType p1) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ReportDetails remove(com.fenmemex.dmclient.objects.Report p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.OsType;
+import com.fenmemex.dmclient.objects.Report;
+import com.fenmemex.dmclient.objects.ReportDetails;
+
+/**
+ * Collection of reports. A report is named by its name and the operating system it is for.
+ */
+public interface Reports
+{
+  public Report get(String name) throws DimensionsRuntimeException;
+
+  /**
+   * Gets the report with the given name for the given operating system.
+   */
+  public Report get(String name, OsType os) throws DimensionsRuntimeException;
+
+  public Report add(ReportDetails details) throws DimensionsRuntimeException;
+  public ReportDetails remove(String name, OsType os) throws DimensionsRuntimeException;
+  public ReportDetails remove(Report object) throws DimensionsRuntimeException;
 }

@@ -1,9 +1,22 @@
 package com.fenmemex.dmclient.collections;
 
-public interface RequestRelationshipTypes {
-    com.fenmemex.dmclient.objects.RequestRelationshipType get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.RequestRelationshipType add(com.fenmemex.dmclient.objects.RequestRelationshipTypeDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.DimensionsObjectDetails remove(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.RequestRelationshipTypeDetails remove(com.fenmemex.dmclient.objects.RequestRelationshipType p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.DimensionsObjectDetails remove(com.fenmemex.dmclient.objects.DimensionsObject p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.DimensionsObject;
+import com.fenmemex.dmclient.objects.DimensionsObjectDetails;
+import com.fenmemex.dmclient.objects.RequestRelationshipType;
+import com.fenmemex.dmclient.objects.RequestRelationshipTypeDetails;
+
+/**
+ * Collection of the request relationship types of a product. Types can be removed by object or by
+ * name.
+ */
+public interface RequestRelationshipTypes
+{
+  public RequestRelationshipType get(String name) throws DimensionsRuntimeException;
+  public RequestRelationshipType add(RequestRelationshipTypeDetails relTypeDetails)
+      throws DimensionsRuntimeException;
+  public DimensionsObjectDetails remove(String name) throws DimensionsRuntimeException;
+  public RequestRelationshipTypeDetails remove(RequestRelationshipType reltype)
+      throws DimensionsRuntimeException;
+  public DimensionsObjectDetails remove(DimensionsObject dimensionsObject) throws DimensionsRuntimeException;
 }

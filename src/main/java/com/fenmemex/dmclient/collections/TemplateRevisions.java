@@ -1,9 +1,21 @@
 package com.fenmemex.dmclient.collections;
 
-public interface TemplateRevisions {
-    com.fenmemex.dmclient.objects.TemplateRevision get(String p0, String p1) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TemplateRevision get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TemplateRevision add(com.fenmemex.dmclient.objects.TemplateRevisionDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TemplateRevisionDetails remove(String p0, String p1) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TemplateRevisionDetails remove(com.fenmemex.dmclient.objects.TemplateRevision p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.TemplateRevision;
+import com.fenmemex.dmclient.objects.TemplateRevisionDetails;
+
+/**
+ * Collection of template revisions. A revision is named by its template id and revision.
+ */
+public interface TemplateRevisions
+{
+  /**
+   * Gets the revision of the given template.
+   */
+  public TemplateRevision get(String templateId, String revision) throws DimensionsRuntimeException;
+
+  public TemplateRevision get(String name) throws DimensionsRuntimeException;
+  public TemplateRevision add(TemplateRevisionDetails details) throws DimensionsRuntimeException;
+  public TemplateRevisionDetails remove(String templateId, String revision) throws DimensionsRuntimeException;
+  public TemplateRevisionDetails remove(TemplateRevision object) throws DimensionsRuntimeException;
 }

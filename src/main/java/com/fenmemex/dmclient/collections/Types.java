@@ -1,8 +1,17 @@
 package com.fenmemex.dmclient.collections;
 
-public interface Types {
-    com.fenmemex.dmclient.objects.Type get(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.Type add(com.fenmemex.dmclient.objects.TypeDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.DimensionsObjectDetails remove(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TypeDetails remove(com.fenmemex.dmclient.objects.Type p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.objects.DimensionsObjectDetails;
+import com.fenmemex.dmclient.objects.Type;
+import com.fenmemex.dmclient.objects.TypeDetails;
+
+/**
+ * Collection of the types of a product of one scope. Types can be removed by object or by name.
+ */
+public interface Types
+{
+  public Type get(String name) throws DimensionsRuntimeException;
+  public Type add(TypeDetails details) throws DimensionsRuntimeException;
+  public DimensionsObjectDetails remove(String name) throws DimensionsRuntimeException;
+  public TypeDetails remove(Type object) throws DimensionsRuntimeException;
 }

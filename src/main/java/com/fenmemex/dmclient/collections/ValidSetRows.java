@@ -1,4 +1,10 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ValidSetRows extends java.util.List {
+import java.util.List;
+
+/**
+ * The rows of a valid set, as a List.
+ */
+public interface ValidSetRows extends List
+{
 }

@@ -1,5 +1,11 @@
 package com.fenmemex.dmclient.collections;
 
-public interface ValidSets {
-    com.fenmemex.dmclient.objects.ValidSet get(String p0);
+import com.fenmemex.dmclient.objects.ValidSet;
+
+/**
+ * Collection of the valid sets of a product.
+ */
+public interface ValidSets
+{
+  public ValidSet get(String name);
 }

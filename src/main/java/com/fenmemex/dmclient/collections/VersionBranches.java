@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.collections;
 
-public interface VersionBranches {
+/**
+ * Collection of the version branches defined in the database.
+ */
+public interface VersionBranches
+{
 }

@@ -1,23 +1,28 @@
 package com.fenmemex.dmclient.objects;
 
-public interface AttributeDetails {
-    com.fenmemex.dmclient.objects.AttributeType getType();
-    com.fenmemex.dmclient.objects.AttributeDataType getDataType();
-    String getName();
-    int getNumber();
-    int getDisplayWidth();
-    int getMaximumLength();
-    int getDisplayOrder();
-    int getDisplayHeight();
-    int getDisplayLength();
-    String getUserPrompt();
-    String getDefaultValue();
-    String getHelpMessage();
-    boolean getVisible();
-    boolean getPendingDisplay();
-    boolean getKeepUpdateHistory();
-    boolean getApplicableToAllRevisions();
-    boolean getApplicableToPreviousRevision();
-    boolean getMandatory();
-    boolean getSensitive();
+/**
+ * Details of an attribute definition to create: its type, data type, name and number, display
+ * layout, prompt, default and help text, and its flags.
+ */
+public interface AttributeDetails
+{
+   public AttributeType getType();
+   public AttributeDataType getDataType();
+   public String getName();
+   public int getNumber();
+   public int getDisplayWidth();
+   public int getMaximumLength();
+   public int getDisplayOrder();
+   public int getDisplayHeight();
+   public int getDisplayLength();
+   public String getUserPrompt();
+   public String getDefaultValue();
+   public String getHelpMessage();
+   public boolean getVisible();
+   public boolean getPendingDisplay();
+   public boolean getKeepUpdateHistory();
+   public boolean getApplicableToAllRevisions();
+   public boolean getApplicableToPreviousRevision();
+   public boolean getMandatory();
+   public boolean getSensitive();
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BaselineAdmin extends com.fenmemex.dmclient.objects.DimensionsObject {
+/**
+ * A baseline as an administration object, as a baselines collection holds it.
+ */
+public interface BaselineAdmin extends DimensionsObject
+{
 }

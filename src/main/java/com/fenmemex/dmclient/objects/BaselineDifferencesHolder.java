@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BaselineDifferencesHolder {
+/**
+ * The differences between baselines, as returned by the object factory's getBaselineDifferences.
+ */
+public interface BaselineDifferencesHolder
+{
 }

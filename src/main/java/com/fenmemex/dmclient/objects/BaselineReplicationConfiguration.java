@@ -1,7 +1,15 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BaselineReplicationConfiguration extends com.fenmemex.dmclient.objects.DimensionsObject, com.fenmemex.dmclient.objects.ReplicationConfiguration {
-    void addItemType(com.fenmemex.dmclient.objects.ItemType p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void removeItemType(com.fenmemex.dmclient.objects.ItemType p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    java.util.List getItemTypes() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+
+import java.util.List;
+
+/**
+ * A replication configuration for baselines, limited to a set of item types.
+ */
+public interface BaselineReplicationConfiguration extends DimensionsObject, ReplicationConfiguration
+{
+   public void addItemType(ItemType itemType) throws DimensionsRuntimeException;
+   public void removeItemType(ItemType itemType) throws DimensionsRuntimeException;
+   public List getItemTypes() throws DimensionsRuntimeException;
 }

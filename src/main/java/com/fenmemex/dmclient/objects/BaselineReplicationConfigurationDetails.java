@@ -1,18 +1,16 @@
 package com.fenmemex.dmclient.objects;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
  * Contains information about a baseline replication configuration which can be set and viewed:
  * the branches and item types whose baselines are replicated.
  */
-public class BaselineReplicationConfigurationDetails implements ReplicationConfigurationDetails {
+public class BaselineReplicationConfigurationDetails extends BranchListDetails implements ReplicationConfigurationDetails {
     private String name;
     private String description;
     private boolean enabled;
-    private List branches = new ArrayList();
 
     /**
      * Item types (ItemType objects).
@@ -40,10 +38,7 @@ public class BaselineReplicationConfigurationDetails implements ReplicationConfi
         setName(configuration.getName());
         setDescription(configuration.getDescription());
         setEnabled(configuration.getEnabled());
-        List list = configuration.getBranches();
-        if (list != null) {
-            branches.addAll(list);
-        }
+        copyBranches(configuration.getBranches());
         List types = configuration.getItemTypes();
         if (types != null) {
             itemTypes.addAll(types);
@@ -82,58 +77,5 @@ public class BaselineReplicationConfigurationDetails implements ReplicationConfi
      */
     public List getItemTypes() {
         return itemTypes;
-    }
-
-    /**
-     * Returns the branches (VersionBranch objects). The list is the details' own, so adding to it
-     * assigns a branch.
-     */
-    public List getBranches() {
-        return branches;
-    }
-
-    /**
-     * Returns whether a branch of the given name is in the list.
-     *
-     * @param name
-     *            branch name, compared exactly
-     */
-    public boolean containsBranch(String name) {
-        for (Iterator it = branches.iterator(); it.hasNext();) {
-            VersionBranch branch = (VersionBranch) it.next();
-            if (branch != null && branch.getName() != null && branch.getName().equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Adds a branch to the list.
-     *
-     * @param branch
-     *            branch to add, cannot be null
-     */
-    @SuppressWarnings("unchecked")
-    public void addBranch(VersionBranch branch) {
-        if (branch == null) {
-            throw new NullPointerException("Error: branch is null");
-        }
-        branches.add(branch);
-    }
-
-    /**
-     * Removes every branch of the given name from the list.
-     *
-     * @param name
-     *            branch name, compared exactly
-     */
-    public void removeBranch(String name) {
-        for (Iterator it = branches.iterator(); it.hasNext();) {
-            VersionBranch branch = (VersionBranch) it.next();
-            if (branch != null && branch.getName() != null && branch.getName().equals(name)) {
-                it.remove();
-            }
-        }
     }
 }

@@ -1,11 +1,24 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BaselineTemplate extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCreatedBy() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCreationDate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.BaselineTemplateRules getRules() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void copyRules(com.fenmemex.dmclient.objects.BaselineTemplate p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.Baselines getBaselines() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TypeScope getScope() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.collections.BaselineTemplateRules;
+import com.fenmemex.dmclient.collections.Baselines;
+
+/**
+ * A baseline template of a product: its rules, the baselines made from it and its scope.
+ */
+public interface BaselineTemplate extends DimensionsObject
+{
+   public String getName() throws DimensionsRuntimeException;
+   public String getCreatedBy() throws DimensionsRuntimeException;
+   public String getCreationDate() throws DimensionsRuntimeException;
+   public BaselineTemplateRules getRules() throws DimensionsRuntimeException;
+
+   /**
+    * Copies the rules of the given template into this one.
+    */
+   public void copyRules(BaselineTemplate sourceTemplate) throws DimensionsRuntimeException;
+
+   public Baselines getBaselines() throws DimensionsRuntimeException;
+   public TypeScope getScope() throws DimensionsRuntimeException;
 }

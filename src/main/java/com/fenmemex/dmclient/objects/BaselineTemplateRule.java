@@ -1,12 +1,19 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BaselineTemplateRule extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getItemTypeName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getTypeName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getItemLifecycleStatus() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getLifecycleStatus() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.RuleStateSelector getStateSelector() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setItemLifecycleStatus(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setLifecycleStatus(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setStateSelector(com.fenmemex.dmclient.objects.RuleStateSelector p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+
+/**
+ * One rule of a baseline template: which item type and lifecycle status it selects, and how states
+ * are selected.
+ */
+public interface BaselineTemplateRule extends DimensionsObject
+{
+   public String getItemTypeName() throws DimensionsRuntimeException;
+   public String getTypeName() throws DimensionsRuntimeException;
+   public String getItemLifecycleStatus() throws DimensionsRuntimeException;
+   public String getLifecycleStatus() throws DimensionsRuntimeException;
+   public RuleStateSelector getStateSelector() throws DimensionsRuntimeException;
+   public void setItemLifecycleStatus(String lifecycleStatus) throws DimensionsRuntimeException;
+   public void setLifecycleStatus(String lifecycleStatus) throws DimensionsRuntimeException;
+   public void setStateSelector(RuleStateSelector stateSelector) throws DimensionsRuntimeException;
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BuildProject extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName();
+/**
+ * A build project.
+ */
+public interface BuildProject extends DimensionsObject
+{
+   public String getName();
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface BuildStage {
-    String getName();
+/**
+ * A build stage.
+ */
+public interface BuildStage
+{
+   public String getName();
 }

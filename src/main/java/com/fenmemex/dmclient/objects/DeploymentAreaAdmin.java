@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface DeploymentAreaAdmin {
-    String getName();
+/**
+ * A deployment area as an administration object.
+ */
+public interface DeploymentAreaAdmin
+{
+   public String getName();
 }

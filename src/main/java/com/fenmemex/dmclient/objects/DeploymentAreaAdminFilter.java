@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface DeploymentAreaAdminFilter extends com.fenmemex.dmclient.objects.FileAreaAdminFilter {
+/**
+ * Filter for listing deployment areas.
+ */
+public interface DeploymentAreaAdminFilter extends FileAreaAdminFilter
+{
 }

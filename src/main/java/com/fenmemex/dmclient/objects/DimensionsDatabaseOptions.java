@@ -1,7 +1,16 @@
 package com.fenmemex.dmclient.objects;
 
-public interface DimensionsDatabaseOptions {
-    int getProjectStreamOptions(Boolean p0);
-    int getProjectStreamOptions(boolean p0);
-    void setProjectStreamOptions(int p0);
+/**
+ * Options of the Dimensions database, as the database admin gives them.
+ */
+public interface DimensionsDatabaseOptions
+{
+   /**
+    * Returns the project and stream options; forceQuery reads them from the server instead of the
+    * cache.
+    */
+   public int getProjectStreamOptions(Boolean forceQuery);
+
+   public int getProjectStreamOptions(boolean forceQuery);
+   public void setProjectStreamOptions(int options);
 }

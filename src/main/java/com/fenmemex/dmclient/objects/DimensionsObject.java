@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface DimensionsObject {
+/**
+ * Common type of the administration objects.
+ */
+public interface DimensionsObject
+{
 }

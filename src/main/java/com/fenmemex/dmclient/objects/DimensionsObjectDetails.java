@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface DimensionsObjectDetails {
+/**
+ * Common type of the details from which administration objects are created.
+ */
+public interface DimensionsObjectDetails
+{
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface FileAreaAdminFilter {
-    String getName();
+/**
+ * Filter for listing file areas, by name.
+ */
+public interface FileAreaAdminFilter
+{
+   public String getName();
 }

@@ -1,10 +1,14 @@
 package com.fenmemex.dmclient.objects;
 
-public interface FileFormat {
-    String getName();
-    com.fenmemex.dmclient.objects.FileFormatType getType();
-    String getMimeType();
-    String getDescription();
-    int getCompressionLevel();
-    boolean getDeltaCompressionStatus();
+/**
+ * A file format: its name, type, MIME type, description and compression settings.
+ */
+public interface FileFormat
+{
+   public String getName();
+   public FileFormatType getType();
+   public String getMimeType();
+   public String getDescription();
+   public int getCompressionLevel();
+   public boolean getDeltaCompressionStatus();
 }

@@ -1,19 +1,14 @@
 package com.fenmemex.dmclient.objects;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 /**
  * Contains information about an item replication configuration which can be set and viewed: the
  * project (workset) whose items are replicated and the branches to replicate.
  */
-public class ItemReplicationConfigurationDetails implements ReplicationConfigurationDetails {
+public class ItemReplicationConfigurationDetails extends BranchListDetails implements ReplicationConfigurationDetails {
     private String name;
     private String description;
     private boolean enabled;
     private String projectId;
-    private List branches = new ArrayList();
 
     /**
      * Default constructor.
@@ -28,7 +23,6 @@ public class ItemReplicationConfigurationDetails implements ReplicationConfigura
      * @param configuration
      *            replication configuration to be used
      */
-    @SuppressWarnings("unchecked")
     public ItemReplicationConfigurationDetails(ItemReplicationConfiguration configuration) {
         if (configuration == null) {
             throw new NullPointerException("Error: replication configuration is null");
@@ -36,10 +30,7 @@ public class ItemReplicationConfigurationDetails implements ReplicationConfigura
         setName(configuration.getName());
         setDescription(configuration.getDescription());
         setEnabled(configuration.getEnabled());
-        List list = configuration.getBranches();
-        if (list != null) {
-            branches.addAll(list);
-        }
+        copyBranches(configuration.getBranches());
     }
 
     /**
@@ -78,58 +69,5 @@ public class ItemReplicationConfigurationDetails implements ReplicationConfigura
 
     public void setProjectId(String projectId) {
         this.projectId = projectId;
-    }
-
-    /**
-     * Returns the branches (VersionBranch objects). The list is the details' own, so adding to it
-     * assigns a branch.
-     */
-    public List getBranches() {
-        return branches;
-    }
-
-    /**
-     * Returns whether a branch of the given name is in the list.
-     *
-     * @param name
-     *            branch name, compared exactly
-     */
-    public boolean containsBranch(String name) {
-        for (Iterator it = branches.iterator(); it.hasNext();) {
-            VersionBranch branch = (VersionBranch) it.next();
-            if (branch != null && branch.getName() != null && branch.getName().equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Adds a branch to the list.
-     *
-     * @param branch
-     *            branch to add, cannot be null
-     */
-    @SuppressWarnings("unchecked")
-    public void addBranch(VersionBranch branch) {
-        if (branch == null) {
-            throw new NullPointerException("Error: branch is null");
-        }
-        branches.add(branch);
-    }
-
-    /**
-     * Removes every branch of the given name from the list.
-     *
-     * @param name
-     *            branch name, compared exactly
-     */
-    public void removeBranch(String name) {
-        for (Iterator it = branches.iterator(); it.hasNext();) {
-            VersionBranch branch = (VersionBranch) it.next();
-            if (branch != null && branch.getName() != null && branch.getName().equals(name)) {
-                it.remove();
-            }
-        }
     }
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ItemToItemRelationshipType {
+/**
+ * A relationship type between two item types.
+ */
+public interface ItemToItemRelationshipType
+{
 }

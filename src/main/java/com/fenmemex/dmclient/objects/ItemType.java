@@ -1,36 +1,64 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ItemType {
-    com.fenmemex.dmclient.objects.Product getProduct();
-    String getName();
-    void assignFormat(com.fenmemex.dmclient.objects.FileFormat p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void deassignFormat(com.fenmemex.dmclient.objects.FileFormat p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.FileFormats getAssignedFormats() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.TemplateRevisions getTemplateRevisions() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TemplateRevision getDefaultTemplate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setDefaultTemplate(com.fenmemex.dmclient.objects.TemplateRevision p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemLibrary defineDefaultLibrary(com.fenmemex.dmclient.objects.ItemLibraryDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemLibrary defineLibrary(com.fenmemex.dmclient.objects.ItemLibraryDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemLibraryDetails deleteDefaultLibrary() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemLibraryDetails deleteLibrary() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemLibrary getDefaultLibrary() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemLibrary getLibrary() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemTypeCMRules getCmRules() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getActionState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    boolean getRequestRequired() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    boolean getChdocRequired() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCloseState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    boolean getEnabled() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getExtractState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setActionState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setCloseState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setExtractState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setRequestRequired(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setChdocRequired(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setEnabled(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemToItemRelationshipType createRelationship(com.fenmemex.dmclient.objects.ItemToItemRelationshipTypeDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ItemToItemRelationshipTypeDetails deleteRelationship(com.fenmemex.dmclient.objects.ItemToItemRelationshipType p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.ItemToItemRelationshipTypes getRelationshipTypes(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    boolean getBuildable() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setBuildable(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.collections.FileFormats;
+import com.fenmemex.dmclient.collections.ItemToItemRelationshipTypes;
+import com.fenmemex.dmclient.collections.TemplateRevisions;
+
+/**
+ * An item type of a product: its formats, templates, libraries, CM rules, states and relationship
+ * types.
+ */
+public interface ItemType
+{
+   public Product getProduct();
+   public String getName();
+   public void assignFormat(FileFormat format) throws DimensionsRuntimeException;
+   public void deassignFormat(FileFormat format) throws DimensionsRuntimeException;
+   public FileFormats getAssignedFormats() throws DimensionsRuntimeException;
+   public TemplateRevisions getTemplateRevisions() throws DimensionsRuntimeException;
+   public TemplateRevision getDefaultTemplate() throws DimensionsRuntimeException;
+   public void setDefaultTemplate(TemplateRevision template) throws DimensionsRuntimeException;
+
+   /**
+    * Defines the default item library of this type.
+    */
+   public ItemLibrary defineDefaultLibrary(ItemLibraryDetails libraryDetails)
+         throws DimensionsRuntimeException;
+
+   public ItemLibrary defineLibrary(ItemLibraryDetails libraryDetails) throws DimensionsRuntimeException;
+   public ItemLibraryDetails deleteDefaultLibrary() throws DimensionsRuntimeException;
+   public ItemLibraryDetails deleteLibrary() throws DimensionsRuntimeException;
+   public ItemLibrary getDefaultLibrary() throws DimensionsRuntimeException;
+   public ItemLibrary getLibrary() throws DimensionsRuntimeException;
+   public ItemTypeCMRules getCmRules() throws DimensionsRuntimeException;
+   public String getActionState() throws DimensionsRuntimeException;
+   public boolean getRequestRequired() throws DimensionsRuntimeException;
+   public boolean getChdocRequired() throws DimensionsRuntimeException;
+   public String getCloseState() throws DimensionsRuntimeException;
+   public boolean getEnabled() throws DimensionsRuntimeException;
+   public String getExtractState() throws DimensionsRuntimeException;
+   public void setActionState(String actionState) throws DimensionsRuntimeException;
+   public void setCloseState(String closeState) throws DimensionsRuntimeException;
+   public void setExtractState(String extractState) throws DimensionsRuntimeException;
+   public void setRequestRequired(boolean requestRequired) throws DimensionsRuntimeException;
+   public void setChdocRequired(boolean chdocRequired) throws DimensionsRuntimeException;
+   public void setEnabled(boolean enable) throws DimensionsRuntimeException;
+   public ItemToItemRelationshipType createRelationship(ItemToItemRelationshipTypeDetails details)
+         throws DimensionsRuntimeException;
+   public ItemToItemRelationshipTypeDetails deleteRelationship(ItemToItemRelationshipType relationshipType)
+         throws DimensionsRuntimeException;
+
+   /**
+    * Returns the item relationship types that have this type on the parent end (parent true) or on
+    * the child end.
+    */
+   public ItemToItemRelationshipTypes getRelationshipTypes(boolean parent) throws DimensionsRuntimeException;
+
+   /**
+    * Whether items of this type are buildable.
+    */
+   public boolean getBuildable() throws DimensionsRuntimeException;
+
+   public void setBuildable(boolean buildable) throws DimensionsRuntimeException;
 }

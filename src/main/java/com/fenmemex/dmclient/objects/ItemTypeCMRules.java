@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ItemTypeCMRules {
+/**
+ * The CM rules of an item type.
+ */
+public interface ItemTypeCMRules
+{
 }

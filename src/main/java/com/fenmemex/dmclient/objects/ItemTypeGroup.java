@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ItemTypeGroup extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName();
+/**
+ * A group of item types of a product.
+ */
+public interface ItemTypeGroup extends DimensionsObject
+{
+   public String getName();
 }

@@ -1,7 +1,14 @@
 package com.fenmemex.dmclient.objects;
 
-public interface Lifecycle extends com.fenmemex.dmclient.objects.DimensionsObject {
-    com.fenmemex.dmclient.collections.LifecycleStates getStates();
-    com.fenmemex.dmclient.collections.LifecycleTransitions getTransitions();
-    String getName();
+import com.fenmemex.dmclient.collections.LifecycleStates;
+import com.fenmemex.dmclient.collections.LifecycleTransitions;
+
+/**
+ * A lifecycle: its states and transitions.
+ */
+public interface Lifecycle extends DimensionsObject
+{
+   public LifecycleStates getStates();
+   public LifecycleTransitions getTransitions();
+   public String getName();
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface LifecycleAndTemplateAssignment {
+/**
+ * An assignment of a lifecycle and a template to a request type.
+ */
+public interface LifecycleAndTemplateAssignment
+{
 }

@@ -1,11 +1,25 @@
 package com.fenmemex.dmclient.objects;
 
-public interface LifecycleImageRevision {
-    String getRevision() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCreatedBy() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCreationDate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getLastImportedBy() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getLastImportDate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void importFile(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void exportFile(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+
+/**
+ * A revision of a lifecycle image, which can be imported from and exported to a file.
+ */
+public interface LifecycleImageRevision
+{
+   public String getRevision() throws DimensionsRuntimeException;
+   public String getCreatedBy() throws DimensionsRuntimeException;
+   public String getCreationDate() throws DimensionsRuntimeException;
+   public String getLastImportedBy() throws DimensionsRuntimeException;
+   public String getLastImportDate() throws DimensionsRuntimeException;
+
+   /**
+    * Imports the image from the named file.
+    */
+   public void importFile(String filename) throws DimensionsRuntimeException;
+
+   /**
+    * Exports the image to the named file.
+    */
+   public void exportFile(String filename) throws DimensionsRuntimeException;
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface LifecycleImageRevisionDetails {
-    String getFilename();
-    String getRevision();
+/**
+ * Details of a lifecycle image revision to create: the file to read and the revision.
+ */
+public interface LifecycleImageRevisionDetails
+{
+   public String getFilename();
+   public String getRevision();
 }

@@ -1,18 +1,13 @@
 package com.fenmemex.dmclient.objects;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 /**
  * Contains information about a local subordinate of an item replication configuration which can
  * be set and viewed: the project (workset) of this site that receives the items, and the branches.
  */
-public class LocalSubordinateDetails implements DimensionsObjectDetails {
+public class LocalSubordinateDetails extends BranchListDetails implements DimensionsObjectDetails {
     private String projectId;
     private boolean enabled;
     private boolean replicatesBranchesBack;
-    private List branches = new ArrayList();
 
     /**
      * Default constructor.
@@ -27,17 +22,13 @@ public class LocalSubordinateDetails implements DimensionsObjectDetails {
      * @param subordinate
      *            local subordinate to be used
      */
-    @SuppressWarnings("unchecked")
     public LocalSubordinateDetails(LocalSubordinate subordinate) {
         if (subordinate == null) {
             throw new NullPointerException("Error: local subordinate is null");
         }
         setProjectId(subordinate.getProjectId());
         setReplicatesBranchesBack(subordinate.getReplicatesBranchesBack());
-        List list = subordinate.getBranches();
-        if (list != null) {
-            branches.addAll(list);
-        }
+        copyBranches(subordinate.getBranches());
     }
 
     /**
@@ -65,58 +56,5 @@ public class LocalSubordinateDetails implements DimensionsObjectDetails {
 
     public void setReplicatesBranchesBack(boolean replicatesBranchesBack) {
         this.replicatesBranchesBack = replicatesBranchesBack;
-    }
-
-    /**
-     * Returns the branches (VersionBranch objects). The list is the details' own, so adding to it
-     * assigns a branch.
-     */
-    public List getBranches() {
-        return branches;
-    }
-
-    /**
-     * Returns whether a branch of the given name is in the list.
-     *
-     * @param name
-     *            branch name, compared exactly
-     */
-    public boolean containsBranch(String name) {
-        for (Iterator it = branches.iterator(); it.hasNext();) {
-            VersionBranch branch = (VersionBranch) it.next();
-            if (branch != null && branch.getName() != null && branch.getName().equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Adds a branch to the list.
-     *
-     * @param branch
-     *            branch to add, cannot be null
-     */
-    @SuppressWarnings("unchecked")
-    public void addBranch(VersionBranch branch) {
-        if (branch == null) {
-            throw new NullPointerException("Error: branch is null");
-        }
-        branches.add(branch);
-    }
-
-    /**
-     * Removes every branch of the given name from the list.
-     *
-     * @param name
-     *            branch name, compared exactly
-     */
-    public void removeBranch(String name) {
-        for (Iterator it = branches.iterator(); it.hasNext();) {
-            VersionBranch branch = (VersionBranch) it.next();
-            if (branch != null && branch.getName() != null && branch.getName().equals(name)) {
-                it.remove();
-            }
-        }
     }
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface MailNotification {
+/**
+ * The mail notification of a lifecycle.
+ */
+public interface MailNotification
+{
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface MailSubscription extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName();
-    boolean isDigest();
+/**
+ * A mail subscription, delivered one by one or as a digest.
+ */
+public interface MailSubscription extends DimensionsObject
+{
+   public String getName();
+   public boolean isDigest();
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RelationshipNameDetails {
-    String getName();
-    String getDescription();
+/**
+ * Details of a relationship name to create: its name and description.
+ */
+public interface RelationshipNameDetails
+{
+   public String getName();
+   public String getDescription();
 }

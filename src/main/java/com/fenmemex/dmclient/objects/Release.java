@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface Release {
+/**
+ * A release made from a release template.
+ */
+public interface Release
+{
 }

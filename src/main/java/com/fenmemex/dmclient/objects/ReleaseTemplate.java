@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ReleaseTemplate extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName();
+/**
+ * A release template of a product.
+ */
+public interface ReleaseTemplate extends DimensionsObject
+{
+   public String getName();
 }

@@ -1,7 +1,11 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ReleaseTemplateRule extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getPartId();
-    String getVariant();
-    String getItemTypeGroup();
+/**
+ * One rule of a release template, named by part id, variant and item type group.
+ */
+public interface ReleaseTemplateRule extends DimensionsObject
+{
+   public String getPartId();
+   public String getVariant();
+   public String getItemTypeGroup();
 }

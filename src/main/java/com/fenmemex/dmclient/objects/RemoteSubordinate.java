@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RemoteSubordinate extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getSiteId();
+/**
+ * A remote subordinate of a replication configuration, at another site.
+ */
+public interface RemoteSubordinate extends DimensionsObject
+{
+   public String getSiteId();
 }

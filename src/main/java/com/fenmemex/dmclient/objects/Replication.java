@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface Replication {
+/**
+ * The replication settings of the database, as the database admin gives them.
+ */
+public interface Replication
+{
 }

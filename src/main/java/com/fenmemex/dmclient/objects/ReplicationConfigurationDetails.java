@@ -1,7 +1,12 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ReplicationConfigurationDetails extends com.fenmemex.dmclient.objects.DimensionsObjectDetails {
-    String getName();
-    String getDescription();
-    boolean getEnabled();
+/**
+ * Common details of the replication configurations to create: name, description and whether it is
+ * enabled.
+ */
+public interface ReplicationConfigurationDetails extends DimensionsObjectDetails
+{
+   public String getName();
+   public String getDescription();
+   public boolean getEnabled();
 }

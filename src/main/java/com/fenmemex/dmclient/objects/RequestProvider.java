@@ -1,8 +1,16 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RequestProvider {
-    String getAttributeValue(String p0);
-    String getName();
-    String getShortName();
-    long getUID();
+/**
+ * A request provider, as the object factory gives it for an object.
+ */
+public interface RequestProvider
+{
+   /**
+    * Returns the value of the named attribute.
+    */
+   public String getAttributeValue(String attrName);
+
+   public String getName();
+   public String getShortName();
+   public long getUID();
 }

@@ -1,6 +1,10 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RequestRelationshipType {
-    com.fenmemex.dmclient.objects.RelationshipClass getRelationshipClass();
-    String getName();
+/**
+ * A relationship type between requests, of a relationship class.
+ */
+public interface RequestRelationshipType
+{
+   public RelationshipClass getRelationshipClass();
+   public String getName();
 }

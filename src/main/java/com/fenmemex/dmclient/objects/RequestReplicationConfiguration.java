@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RequestReplicationConfiguration extends com.fenmemex.dmclient.objects.DimensionsObject, com.fenmemex.dmclient.objects.ReplicationConfiguration {
+/**
+ * A replication configuration for requests.
+ */
+public interface RequestReplicationConfiguration extends DimensionsObject, ReplicationConfiguration
+{
 }

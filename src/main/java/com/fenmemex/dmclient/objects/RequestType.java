@@ -1,50 +1,83 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RequestType extends com.fenmemex.dmclient.objects.Type {
-    com.fenmemex.dmclient.collections.TemplateRevisions getTemplateRevisions() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.TemplateRevision getDefaultTemplate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setDefaultTemplate(com.fenmemex.dmclient.objects.TemplateRevision p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.RequestTypeCMRules getCmRules() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getAnalysisPhaseState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    boolean getEnabled() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getFrozenPhaseState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getClosurePhaseState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getWorkPhaseState() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setEnabled(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setWorkPhaseState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setAnalysisPhaseState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setFrozenPhaseState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setClosurePhaseState(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.CMPhasePermissions getRelateRequests() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.CMPhasePermissions getRelateChangeDocuments();
-    com.fenmemex.dmclient.objects.CMPhasePermissions getRelateDesignParts() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.CMPhasePermissions getRelateItemsAsAffected() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.CMPhasePermissions getRelateItemsInResponseTo() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.CMPhasePermissions getUpdateAttributes() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setRelateRequests(com.fenmemex.dmclient.objects.CMPhasePermissions p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setRelateChangeDocuments(com.fenmemex.dmclient.objects.CMPhasePermissions p0);
-    void setRelateDesignParts(com.fenmemex.dmclient.objects.CMPhasePermissions p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setRelateItemsAsAffected(com.fenmemex.dmclient.objects.CMPhasePermissions p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setRelateItemsInResponseTo(com.fenmemex.dmclient.objects.CMPhasePermissions p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setUpdateAttributes(com.fenmemex.dmclient.objects.CMPhasePermissions p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ValidRelationshipType createRelationship(com.fenmemex.dmclient.objects.ValidRelationshipTypeDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.ValidRelationshipTypeDetails deleteRelationship(com.fenmemex.dmclient.objects.ValidRelationshipType p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.api.ValidRelationshipTypes getValidRelationshipTypes() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    java.util.List getValidRelationshipNames(boolean p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.PrimingRelationship createPrimingRelationship(com.fenmemex.dmclient.objects.PrimingRelationshipDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.PrimingRelationshipDetails deletePrimingRelationship(com.fenmemex.dmclient.objects.PrimingRelationship p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.PrimingRelationships getPrimingRelationships() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.RequestSuperType getSuperType() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleAndTemplateAssignment createAssignment(com.fenmemex.dmclient.objects.LifecycleAndTemplateAssignmentDetails p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.LifecycleAndTemplateAssignmentDetails deleteAssignment(com.fenmemex.dmclient.objects.LifecycleAndTemplateAssignment p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.LifecycleTemplateAssignments getAssignments() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    java.util.List getTitleAndDescription();
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.ValidRelationshipTypes;
+import com.fenmemex.dmclient.collections.LifecycleTemplateAssignments;
+import com.fenmemex.dmclient.collections.PrimingRelationships;
+import com.fenmemex.dmclient.collections.TemplateRevisions;
 
-    public interface ValidRelationshipName {
-        String getParentProductName();
-        String getParentTypeName();
-        String getChildProductName();
-        String getChildTypeName();
-        com.fenmemex.dmclient.objects.TypeScope getTypeScope();
-    }
+import java.util.List;
+
+/**
+ * A request type: its templates, CM rules, phase states, relate permissions, valid and priming
+ * relationships, and lifecycle and template assignments.
+ */
+public interface RequestType extends Type
+{
+   public TemplateRevisions getTemplateRevisions() throws DimensionsRuntimeException;
+   public TemplateRevision getDefaultTemplate() throws DimensionsRuntimeException;
+   public void setDefaultTemplate(TemplateRevision template) throws DimensionsRuntimeException;
+   public RequestTypeCMRules getCmRules() throws DimensionsRuntimeException;
+   public String getAnalysisPhaseState() throws DimensionsRuntimeException;
+   public boolean getEnabled() throws DimensionsRuntimeException;
+   public String getFrozenPhaseState() throws DimensionsRuntimeException;
+   public String getClosurePhaseState() throws DimensionsRuntimeException;
+   public String getWorkPhaseState() throws DimensionsRuntimeException;
+   public void setEnabled(boolean enable) throws DimensionsRuntimeException;
+   public void setWorkPhaseState(String workPhaseState) throws DimensionsRuntimeException;
+   public void setAnalysisPhaseState(String analysisPhaseState) throws DimensionsRuntimeException;
+   public void setFrozenPhaseState(String frozenPhaseState) throws DimensionsRuntimeException;
+   public void setClosurePhaseState(String closurePhaseState) throws DimensionsRuntimeException;
+   public CMPhasePermissions getRelateRequests() throws DimensionsRuntimeException;
+   public CMPhasePermissions getRelateChangeDocuments();
+   public CMPhasePermissions getRelateDesignParts() throws DimensionsRuntimeException;
+   public CMPhasePermissions getRelateItemsAsAffected() throws DimensionsRuntimeException;
+   public CMPhasePermissions getRelateItemsInResponseTo() throws DimensionsRuntimeException;
+   public CMPhasePermissions getUpdateAttributes() throws DimensionsRuntimeException;
+   public void setRelateRequests(CMPhasePermissions permissions) throws DimensionsRuntimeException;
+   public void setRelateChangeDocuments(CMPhasePermissions permissions);
+   public void setRelateDesignParts(CMPhasePermissions permissions) throws DimensionsRuntimeException;
+   public void setRelateItemsAsAffected(CMPhasePermissions permissions) throws DimensionsRuntimeException;
+   public void setRelateItemsInResponseTo(CMPhasePermissions permissions) throws DimensionsRuntimeException;
+   public void setUpdateAttributes(CMPhasePermissions permissions) throws DimensionsRuntimeException;
+   public ValidRelationshipType createRelationship(ValidRelationshipTypeDetails details)
+         throws DimensionsRuntimeException;
+   public ValidRelationshipTypeDetails deleteRelationship(ValidRelationshipType relationshipType)
+         throws DimensionsRuntimeException;
+   public ValidRelationshipTypes getValidRelationshipTypes() throws DimensionsRuntimeException;
+
+   /**
+    * Returns the valid relationship names of this type; requery reads them from the server again.
+    */
+   public List getValidRelationshipNames(boolean requery) throws DimensionsRuntimeException;
+
+   public PrimingRelationship createPrimingRelationship(PrimingRelationshipDetails details)
+         throws DimensionsRuntimeException;
+   public PrimingRelationshipDetails deletePrimingRelationship(PrimingRelationship relationship)
+         throws DimensionsRuntimeException;
+   public PrimingRelationships getPrimingRelationships() throws DimensionsRuntimeException;
+   public RequestSuperType getSuperType() throws DimensionsRuntimeException;
+   public LifecycleAndTemplateAssignment createAssignment(LifecycleAndTemplateAssignmentDetails details)
+         throws DimensionsRuntimeException;
+   public LifecycleAndTemplateAssignmentDetails deleteAssignment(LifecycleAndTemplateAssignment assignment)
+         throws DimensionsRuntimeException;
+   public LifecycleTemplateAssignments getAssignments() throws DimensionsRuntimeException;
+
+   /**
+    * Returns the title and description of this type.
+    */
+   public List getTitleAndDescription();
+
+   public interface ValidRelationshipName
+   {
+      public String getParentProductName();
+      public String getParentTypeName();
+      public String getChildProductName();
+      public String getChildTypeName();
+
+      /**
+       * Returns the scope of the child type.
+       */
+      public TypeScope getTypeScope();
+   }
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface RequestTypeCMRules {
+/**
+ * The CM rules of a request type.
+ */
+public interface RequestTypeCMRules
+{
 }

@@ -1,7 +1,13 @@
 package com.fenmemex.dmclient.objects;
 
-public interface Role extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getDescription() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setDescription(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+
+/**
+ * A role defined in the database, with its description.
+ */
+public interface Role extends DimensionsObject
+{
+   public String getName() throws DimensionsRuntimeException;
+   public String getDescription() throws DimensionsRuntimeException;
+   public void setDescription(String description) throws DimensionsRuntimeException;
 }

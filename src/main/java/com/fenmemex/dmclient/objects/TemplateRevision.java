@@ -1,12 +1,26 @@
 package com.fenmemex.dmclient.objects;
 
-public interface TemplateRevision extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getTemplateId() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getRevision() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCreatedBy() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getCreationDate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getLastImportedBy() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getLastImportDate() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void importFile(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void exportFile(String p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+
+/**
+ * A revision of a template, which can be imported from and exported to a file.
+ */
+public interface TemplateRevision extends DimensionsObject
+{
+   public String getTemplateId() throws DimensionsRuntimeException;
+   public String getRevision() throws DimensionsRuntimeException;
+   public String getCreatedBy() throws DimensionsRuntimeException;
+   public String getCreationDate() throws DimensionsRuntimeException;
+   public String getLastImportedBy() throws DimensionsRuntimeException;
+   public String getLastImportDate() throws DimensionsRuntimeException;
+
+   /**
+    * Imports the template from the named file.
+    */
+   public void importFile(String filename) throws DimensionsRuntimeException;
+
+   /**
+    * Exports the template to the named file.
+    */
+   public void exportFile(String filename) throws DimensionsRuntimeException;
 }

@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface UploadEnvironment {
+/**
+ * An upload environment.
+ */
+public interface UploadEnvironment
+{
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface UploadExclusion extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName();
+/**
+ * An upload exclusion of an upload project.
+ */
+public interface UploadExclusion extends DimensionsObject
+{
+   public String getName();
 }

@@ -1,10 +1,18 @@
 package com.fenmemex.dmclient.objects;
 
-public interface UploadProject extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.UploadExclusions getExclusions() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.collections.UploadInclusions getInclusions() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.UploadEnvironment getUploadEnvironment();
-    String getOwingProductName() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    String getExtension();
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.collections.UploadExclusions;
+import com.fenmemex.dmclient.collections.UploadInclusions;
+
+/**
+ * An upload project: its exclusions, inclusions, environment and owning product.
+ */
+public interface UploadProject extends DimensionsObject
+{
+   public String getName() throws DimensionsRuntimeException;
+   public UploadExclusions getExclusions() throws DimensionsRuntimeException;
+   public UploadInclusions getInclusions() throws DimensionsRuntimeException;
+   public UploadEnvironment getUploadEnvironment();
+   public String getOwingProductName() throws DimensionsRuntimeException;
+   public String getExtension();
 }

@@ -1,10 +1,19 @@
 package com.fenmemex.dmclient.objects;
 
-public interface ValidRelationshipType extends com.fenmemex.dmclient.objects.DimensionsObject {
-    com.fenmemex.dmclient.objects.RequestType getParentType() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.Type getRelatedType() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.AttributeDefinition getMinimumStatusAttribute() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    com.fenmemex.dmclient.objects.AttributeDefinition getMaximumStatusAttribute() throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setMinimumStatusAttribute(com.fenmemex.dmclient.objects.AttributeDefinition p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
-    void setMaximumStatusAttribute(com.fenmemex.dmclient.objects.AttributeDefinition p0) throws com.fenmemex.dmclient.api.DimensionsRuntimeException;
+import com.fenmemex.dmclient.api.DimensionsRuntimeException;
+
+/**
+ * A valid relationship from a request type to a related type, with the status attributes that limit
+ * it.
+ */
+public interface ValidRelationshipType extends DimensionsObject
+{
+   public RequestType getParentType() throws DimensionsRuntimeException;
+   public Type getRelatedType() throws DimensionsRuntimeException;
+   public AttributeDefinition getMinimumStatusAttribute() throws DimensionsRuntimeException;
+   public AttributeDefinition getMaximumStatusAttribute() throws DimensionsRuntimeException;
+   public void setMinimumStatusAttribute(AttributeDefinition minimumStatusAttribute)
+         throws DimensionsRuntimeException;
+   public void setMaximumStatusAttribute(AttributeDefinition maximumStatusAttribute)
+         throws DimensionsRuntimeException;
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface VersionBranch extends com.fenmemex.dmclient.objects.DimensionsObject {
-    String getName();
+/**
+ * A version branch defined in the database.
+ */
+public interface VersionBranch extends DimensionsObject
+{
+   public String getName();
 }

@@ -1,5 +1,9 @@
 package com.fenmemex.dmclient.objects;
 
-public interface WorkAreaAdmin {
-    String getName();
+/**
+ * A work area as an administration object.
+ */
+public interface WorkAreaAdmin
+{
+   public String getName();
 }

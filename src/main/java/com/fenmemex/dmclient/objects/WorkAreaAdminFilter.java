@@ -1,4 +1,8 @@
 package com.fenmemex.dmclient.objects;
 
-public interface WorkAreaAdminFilter extends com.fenmemex.dmclient.objects.FileAreaAdminFilter {
+/**
+ * Filter for listing work areas.
+ */
+public interface WorkAreaAdminFilter extends FileAreaAdminFilter
+{
 }

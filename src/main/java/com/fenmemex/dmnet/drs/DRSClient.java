@@ -1,5 +1,10 @@
 package com.fenmemex.dmnet.drs;
 
+import java.io.IOException;
+
+/**
+ * A DRS query that runs on the server and returns the extractor of its output data.
+ */
 public interface DRSClient {
-    com.fenmemex.dmnet.drs.DRSOutputDataExtractor execute() throws java.io.IOException;
+	DRSOutputDataExtractor execute() throws IOException;
 }

@@ -1,5 +1,12 @@
 package com.fenmemex.dmnet.listeners;
 
-public interface RPCReqHandlerMergePointsEventListener {
-    void fire(String p0, String p1, int p2);
+/**
+ * Listener told of each write merge point request the request handler receives.
+ */
+public interface RPCReqHandlerMergePointsEventListener
+{
+    /**
+     * Called with the file name, the metadata and the flags of the request.
+     */
+    void fire(String filename, String metadata, int flag);
 }

@@ -376,7 +376,7 @@ public abstract class AdmCmd implements Cmd {
      * Makes the client-side object for an id: an instance of the id's class built through its
      * public constructor taking the id.
      */
-    static AdmObject newAdmObject(AdmBaseId baseId) throws AdmObjectException {
+    public static AdmObject newAdmObject(AdmBaseId baseId) throws AdmObjectException {
         Class<?> objClass = baseId.getObjType();
         if (objClass == null) {
             throw new AdmObjectException("Error: object class not specified");

@@ -9,6 +9,8 @@ import solsario.adm.dimensions.cmds.deletable.DeleteLifecycleCmd;
 import solsario.adm.dimensions.cmds.relatable.QueryChildrenNetConfigCmd;
 import solsario.adm.dimensions.cmds.relatable.QueryChildrenUserCmd;
 import solsario.adm.dimensions.cmds.server.GetCwsCmd;
+import solsario.adm.dimensions.cmds.server.LoginCmd;
+import solsario.adm.dimensions.cmds.server.LogoutCmd;
 import solsario.adm.dimensions.cmds.server.QueryDefaultIDMToolCmd;
 import solsario.adm.dimensions.cmds.server.QuerySecurityZoneCmd;
 import solsario.adm.dimensions.cmds.server.RunCmd;
@@ -74,6 +76,8 @@ public class AdmCmdFactory implements CmdFactory {
         register("Server.QueryDefaultIDMTool", null, QueryDefaultIDMToolCmd.class);
         register("Server.QuerySecurityZone", User.class, QuerySecurityZoneCmd.class);
         register("Server.GetCws", null, GetCwsCmd.class);
+        register("Server.Login", null, LoginCmd.class);
+        register("Server.Logout", null, LogoutCmd.class);
         // remote procedure calls
         register("GetSymbol", null, RPCGetSymbolCmd.class);
         register("GetRequestProviders", null, RPCGetRequestProvidersCmd.class);

@@ -36,10 +36,7 @@ public class GetAttrsNetBaseDatabaseCmd extends QueryAttrsCmd
         throws DBIOException, DimBaseException, AdmException
     {
         List rest = super.internalPreExecute(admObj, filter, origAttrNameList, fixupNamesOnly);
-        boolean wanted = false;
-        for (int i = 0; i < HANDLED.length; i++)
-            wanted |= rest.remove(HANDLED[i]);
-        if (!wanted)
+        if (!takeNames(rest, HANDLED))
             return rest;
 
         String columns = "SELECT db.db_name, db.db_uid, db.contact, db.root_dir, db.cap_replicate, db.description, db.sender_id, db.version FROM pcms_db_details db";

@@ -36,10 +36,7 @@ public class GetAttrsWorkSetCmd extends QueryAttrsCmd
         throws DBIOException, DimBaseException, AdmException
     {
         List rest = super.internalPreExecute(admObj, filter, origAttrNameList, fixupNamesOnly);
-        boolean wanted = false;
-        for (int i = 0; i < HANDLED.length; i++)
-            wanted |= rest.remove(HANDLED[i]);
-        if (!wanted)
+        if (!takeNames(rest, HANDLED))
             return rest;
 
         AdmBaseId baseId = admObj.getAdmBaseId();

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import solsario.adm.dimensions.cmds.DBIOCmd;
 import solsario.adm.dimensions.exception.DBIOException;
 import solsario.adm.dimensions.exception.DimBaseException;
 import solsario.adm.dimensions.exception.DimInvalidAttributeException;
@@ -14,7 +13,6 @@ import solsario.adm.dimensions.objects.core.AdmSpec;
 import solsario.adm.dimensions.objects.core.AdmUid;
 import solsario.adm.dimensions.server.dbio.DBIO;
 import solsario.adm.exception.AdmException;
-import solsario.adm.framework.AttrDef;
 import solsario.adm.framework.AttrException;
 import solsario.adm.framework.CmdArgDef;
 
@@ -24,24 +22,14 @@ import solsario.adm.framework.CmdArgDef;
  * internalPostExecute and takes them off the list; a name no step handled is an error. Returns
  * the values of the requested names, in their order.
  */
-public abstract class QueryAttrsCmd extends DBIOCmd
+public abstract class QueryAttrsCmd extends WithAttrsCmd
 {
 
     public QueryAttrsCmd()
         throws AttrException
     {
-        setAlias("WithAttrs.Query");
-        setAttrDef(new CmdArgDef("-CmdArguments.AdmObject", true, AdmObject.class));
-        setAttrDef(new CmdArgDef("-CmdArguments.attributeNames", true));
+        super("WithAttrs.Query");
         setAttrDef(new CmdArgDef("-CmdArguments.filter", false, Filter.class));
-    }
-
-    public void validateAttr(String attrName, AttrDef attrDef, Object value)
-        throws AttrException
-    {
-        super.validateAttr(attrName, attrDef, value);
-        if (attrName.equals("-CmdArguments.attributeNames") && !(value instanceof String) && !(value instanceof List))
-            throw new AttrException("Error: Attribute name should be a singular String or a List of String's", attrDef, value);
     }
 
     public Object execute()
@@ -50,12 +38,7 @@ public abstract class QueryAttrsCmd extends DBIOCmd
         validateAllAttrs();
         AdmObject admObj = (AdmObject)getAttrValue("-CmdArguments.AdmObject");
         Filter filter = (Filter)getAttrValue("-CmdArguments.filter");
-        Object names = getAttrValue("-CmdArguments.attributeNames");
-        List attrNames = new ArrayList();
-        if (names instanceof String)
-            attrNames.add(names);
-        else
-            attrNames.addAll((List)names);
+        List attrNames = getAttrNames();
 
         List rest = internalPreExecute(admObj, filter, new ArrayList(attrNames), true);
         rest = internalPostExecute(admObj, filter, rest);
@@ -86,6 +69,17 @@ public abstract class QueryAttrsCmd extends DBIOCmd
         throws DBIOException, DimBaseException, AdmException
     {
         return origAttrNameList;
+    }
+
+    /**
+     * Takes the handled names off {@code names}; returns whether any of them was there.
+     */
+    static boolean takeNames(List names, String[] handled)
+    {
+        boolean wanted = false;
+        for (int i = 0; i < handled.length; i++)
+            wanted |= names.remove(handled[i]);
+        return wanted;
     }
 
     /**

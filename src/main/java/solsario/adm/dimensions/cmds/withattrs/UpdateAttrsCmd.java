@@ -1,16 +1,13 @@
 package solsario.adm.dimensions.cmds.withattrs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import solsario.adm.dimensions.cmds.AdmCmd;
 import solsario.adm.dimensions.cmds.AdmResult;
-import solsario.adm.dimensions.cmds.DBIOCmd;
 import solsario.adm.dimensions.exception.DBIOException;
 import solsario.adm.dimensions.exception.DimBaseException;
 import solsario.adm.dimensions.objects.core.AdmObject;
 import solsario.adm.exception.AdmException;
-import solsario.adm.framework.AttrDef;
 import solsario.adm.framework.AttrException;
 import solsario.adm.framework.Cmd;
 import solsario.adm.framework.CmdArgDef;
@@ -20,24 +17,14 @@ import solsario.adm.framework.CmdArgDef;
  * A subclass takes the names it handles off the list in internalPreExecute and writes them; the
  * names left over are handed to the "PutUserDefinedAttrsCmd" command of the object's class.
  */
-public abstract class UpdateAttrsCmd extends DBIOCmd
+public abstract class UpdateAttrsCmd extends WithAttrsCmd
 {
 
     public UpdateAttrsCmd()
         throws AttrException
     {
-        setAlias("WithAttrs.Update");
-        setAttrDef(new CmdArgDef("-CmdArguments.AdmObject", true, AdmObject.class));
-        setAttrDef(new CmdArgDef("-CmdArguments.attributeNames", true));
+        super("WithAttrs.Update");
         setAttrDef(new CmdArgDef("-CmdArguments.Workset", false, String.class));
-    }
-
-    public void validateAttr(String attrName, AttrDef attrDef, Object value)
-        throws AttrException
-    {
-        super.validateAttr(attrName, attrDef, value);
-        if (attrName.equals("-CmdArguments.attributeNames") && !(value instanceof String) && !(value instanceof List))
-            throw new AttrException("Error: Attribute name should be a singular String or a List of String's", attrDef, value);
     }
 
     public Object execute()
@@ -45,12 +32,7 @@ public abstract class UpdateAttrsCmd extends DBIOCmd
     {
         validateAllAttrs();
         AdmObject admObj = (AdmObject)getAttrValue("-CmdArguments.AdmObject");
-        Object names = getAttrValue("-CmdArguments.attributeNames");
-        List attrNames = new ArrayList();
-        if (names instanceof String)
-            attrNames.add(names);
-        else
-            attrNames.addAll((List)names);
+        List attrNames = getAttrNames();
 
         List rest = internalPreExecute(admObj, attrNames);
         if (rest != null && !rest.isEmpty())

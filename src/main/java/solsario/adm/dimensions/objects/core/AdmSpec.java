@@ -4,12 +4,9 @@ package solsario.adm.dimensions.objects.core;
  * Identifies an ADM object by its specification string, e.g.
  * {@code PRODUCT:WORKSET} or {@code PRODUCT:ITEM.VARIANT-TYPE;REVISION}.
  */
-public class AdmSpec implements AdmBaseId, AdmTwin
+public class AdmSpec extends AdmTwinId
 {
     private String m_spec;
-    private Class m_objType;
-    private AdmBaseId m_scope;
-    private Object m_twin;
 
     public AdmSpec() { }
 
@@ -29,26 +26,11 @@ public class AdmSpec implements AdmBaseId, AdmTwin
      */
     public AdmSpec(String spec, Class<?> objType, AdmBaseId scope)
     {
+        super(objType, scope);
         m_spec = spec;
-        m_objType = objType;
-        m_scope = scope;
     }
 
     public String getSpec() { return m_spec; }
-
-    public Class getObjType() { return m_objType; }
-
-    public AdmBaseId getScope() { return m_scope; }
-
-    public void setTwin(Object twin) { m_twin = twin; }
-
-    public Object getTwin() { return m_twin; }
-
-    public Object clone() throws CloneNotSupportedException
-    {
-        // Shallow: the scope and twin are shared, they are ids themselves.
-        return super.clone();
-    }
 
     /**
      * Two specifications are equal when they name the same class, the same
@@ -63,15 +45,15 @@ public class AdmSpec implements AdmBaseId, AdmTwin
             return false;
         }
         AdmSpec that = (AdmSpec) other;
-        return eq(m_spec, that.m_spec) && eq(m_objType, that.m_objType) && eq(m_scope, that.m_scope);
+        return eq(m_spec, that.m_spec) && eq(getObjType(), that.getObjType()) && eq(getScope(), that.getScope());
     }
 
     public int hashCode()
     {
         int ret = 37;
         ret = 17 * ret + (m_spec == null ? 0 : m_spec.hashCode());
-        ret = 17 * ret + (m_objType == null ? 0 : m_objType.hashCode());
-        ret = 17 * ret + (m_scope == null ? 0 : m_scope.hashCode());
+        ret = 17 * ret + (getObjType() == null ? 0 : getObjType().hashCode());
+        ret = 17 * ret + (getScope() == null ? 0 : getScope().hashCode());
         return ret;
     }
 

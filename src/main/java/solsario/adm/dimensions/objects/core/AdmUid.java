@@ -1,14 +1,12 @@
 package solsario.adm.dimensions.objects.core;
 
 /**
- * Identifies an ADM object by its numeric UID and class.
+ * Identifies an ADM object by its numeric UID and class. The twin is usually
+ * the {@link AdmSpec} of the same object.
  */
-public class AdmUid implements AdmBaseId, AdmTwin
+public class AdmUid extends AdmTwinId
 {
     private long m_uid;
-    private Class m_objType;
-    private AdmBaseId m_scope;
-    private Object m_twin;
 
     public AdmUid() { }
 
@@ -24,9 +22,8 @@ public class AdmUid implements AdmBaseId, AdmTwin
      */
     public AdmUid(long uid, Class<?> objType, AdmBaseId scope)
     {
+        super(objType, scope);
         m_uid = uid;
-        m_objType = objType;
-        m_scope = scope;
     }
 
     public long getUid() { return m_uid; }
@@ -34,22 +31,6 @@ public class AdmUid implements AdmBaseId, AdmTwin
     public void setUid(long uid) { m_uid = uid; }
 
     public void setObjType(Class<?> objType) { m_objType = objType; }
-
-    public Class getObjType() { return m_objType; }
-
-    public AdmBaseId getScope() { return m_scope; }
-
-    /**
-     * The twin is usually the {@link AdmSpec} of the same object.
-     */
-    public void setTwin(Object twin) { m_twin = twin; }
-
-    public Object getTwin() { return m_twin; }
-
-    public Object clone() throws CloneNotSupportedException
-    {
-        return super.clone();
-    }
 
     /**
      * Two UIDs are equal when the numbers and the classes are equal. A UID is
@@ -64,19 +45,19 @@ public class AdmUid implements AdmBaseId, AdmTwin
             return false;
         }
         AdmUid that = (AdmUid) other;
-        return m_uid == that.m_uid && AdmSpec.eq(m_objType, that.m_objType);
+        return m_uid == that.m_uid && AdmSpec.eq(getObjType(), that.getObjType());
     }
 
     public int hashCode()
     {
         int ret = 37;
         ret = 17 * ret + (int) (m_uid ^ (m_uid >>> 32));
-        ret = 17 * ret + (m_objType == null ? 0 : m_objType.hashCode());
+        ret = 17 * ret + (getObjType() == null ? 0 : getObjType().hashCode());
         return ret;
     }
 
     public String toString()
     {
-        return (m_twin != null ? m_twin.toString() : String.valueOf(m_uid));
+        return (getTwin() != null ? getTwin().toString() : String.valueOf(m_uid));
     }
 }

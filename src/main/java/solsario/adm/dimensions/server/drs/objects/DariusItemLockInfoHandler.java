@@ -1,5 +1,8 @@
 package solsario.adm.dimensions.server.drs.objects;
 
+/**
+ * Callback that receives item lock information one at a time, as a DRS query streams it.
+ */
 public interface DariusItemLockInfoHandler {
-    void handleItemLockInfo(solsario.adm.dimensions.server.drs.objects.DariusItemLockInfo p0);
+	void handleItemLockInfo(DariusItemLockInfo details);
 }

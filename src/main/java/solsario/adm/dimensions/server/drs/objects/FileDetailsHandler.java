@@ -1,5 +1,8 @@
 package solsario.adm.dimensions.server.drs.objects;
 
+/**
+ * Callback that receives file details one at a time, as a DRS query streams them.
+ */
 public interface FileDetailsHandler {
-    void handleFileDetails(solsario.adm.dimensions.server.drs.objects.FileDetails p0);
+	void handleFileDetails(FileDetails details);
 }

@@ -1,5 +1,8 @@
 package solsario.adm.dimensions.server.drs.objects;
 
+/**
+ * Callback that receives file versions one at a time, as a DRS query streams them.
+ */
 public interface FileVersionHandler {
-    void handleFileVersion(solsario.adm.dimensions.server.drs.objects.FileVersion p0);
+	void handleFileVersion(FileVersion element);
 }

@@ -1,5 +1,8 @@
 package solsario.adm.dimensions.server.drs.objects;
 
+/**
+ * Callback that receives tree branch links one at a time, as a DRS query streams them.
+ */
 public interface TreeBranchLinkHandler {
-    void handleTreeBranchLink(solsario.adm.dimensions.server.drs.objects.TreeBranchLink p0);
+	void handleTreeBranchLink(TreeBranchLink dariusBranchLink);
 }

@@ -1,5 +1,8 @@
 package solsario.adm.dimensions.server.drs.objects;
 
+/**
+ * Callback that receives tree versions one at a time, as a DRS query streams them.
+ */
 public interface TreeVersionHandler {
-    void handleTreeVersion(solsario.adm.dimensions.server.drs.objects.TreeVersion p0);
+	void handleTreeVersion(TreeVersion treeVersion);
 }

@@ -1,5 +1,8 @@
 package solsario.adm.dimensions.server.drs.objects;
 
+/**
+ * Callback that receives version properties one at a time, as a DRS query streams them.
+ */
 public interface VersionPropertyHandler {
-    void handlePropertyVersion(solsario.adm.dimensions.server.drs.objects.VersionProperty p0);
+	void handlePropertyVersion(VersionProperty version);
 }

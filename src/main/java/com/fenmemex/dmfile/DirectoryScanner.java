@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import com.fenmemex.dmfile.metadb.IMetadataStorage;
-import com.fenmemex.dmfile.metadb.MetadataException;
 import com.fenmemex.dmfile.metadb.MetadataHolder;
 import com.fenmemex.dmfile.metadb.MetadataProvider;
 import com.fenmemex.dmfile.metadb.ProviderMetadataIterator;
@@ -26,7 +25,7 @@ import com.fenmemex.dmfile.metadb.ProviderMetadataIterator;
  * have metadata left (gone from disk) are reported too.</li>
  * </ul>
  */
-public class DirectoryScanner {
+public class DirectoryScanner extends EntryScanner {
 
     /**
      * Receives the entries of a scan.
@@ -51,13 +50,8 @@ public class DirectoryScanner {
     private final IPathnameFilter m_fileFilter;
     private final IPathnameFilter m_dirFilter;
     private final Callback m_callback;
-    private final MSGErrHandler m_errh;
-    private final MetadataProvider m_mdp;
 
     private boolean m_recursive;
-    private boolean m_includeFiles;
-    private boolean m_includeDirs;
-    private boolean m_includeMetadata;
     private boolean m_includeSelf;
 
     /**
@@ -70,28 +64,15 @@ public class DirectoryScanner {
      */
     public DirectoryScanner(String dirname, IPathnameFilter fileFilter, IPathnameFilter dirFilter, Callback callback,
             MSGErrHandler errh, MetadataProvider mdp) {
+        super(mdp, errh);
         m_dirname = dirname;
         m_fileFilter = fileFilter;
         m_dirFilter = dirFilter;
         m_callback = callback;
-        m_errh = errh;
-        m_mdp = mdp;
     }
 
     public void setRecursive(boolean recursive) {
         m_recursive = recursive;
-    }
-
-    public void setIncludeFiles(boolean includeFiles) {
-        m_includeFiles = includeFiles;
-    }
-
-    public void setIncludeDirs(boolean includeDirs) {
-        m_includeDirs = includeDirs;
-    }
-
-    public void setIncludeMetadata(boolean includeMetadata) {
-        m_includeMetadata = includeMetadata;
     }
 
     public void setIncludeSelf(boolean includeSelf) {
@@ -108,7 +89,7 @@ public class DirectoryScanner {
             error("MDHDMN4500011E", "Error: Directory \"%s\" does not exist", m_dirname);
             return false;
         }
-        if (m_includeSelf && !report(dir, true, true)) {
+        if (m_includeSelf && !report(m_callback, dir, true, true)) {
             return false;
         }
         return scan(dir);
@@ -141,8 +122,8 @@ public class DirectoryScanner {
             if (filter != null && !filter.accept(f.getPath())) {
                 continue;
             }
-            boolean wanted = exists ? (isDir ? m_includeDirs : m_includeFiles) : m_includeMetadata;
-            if (wanted && !report(f, isDir, exists)) {
+            boolean wanted = exists ? wantedOnDisk(isDir) : m_includeMetadata;
+            if (wanted && !report(m_callback, f, isDir, exists)) {
                 return false;
             }
             if (m_recursive && exists && isDir && !Files.isSymbolicLink(f.toPath()) && !scan(f)) {
@@ -157,38 +138,6 @@ public class DirectoryScanner {
         while (it != null && it.hasNext()) {
             MetadataHolder mh = it.next();
             entries.put(mh.getBaseName(), Boolean.valueOf(isDir));
-        }
-    }
-
-    private boolean report(File f, boolean isDir, boolean exists) {
-        return report(m_mdp, m_includeMetadata, m_callback, f, isDir, exists);
-    }
-
-    /**
-     * Hands one entry to the callback, with its metadata when it is to be read.
-     *
-     * @return what the callback returned
-     */
-    static boolean report(MetadataProvider mdp, boolean readMetadata, Callback callback, File f, boolean isDir, boolean exists) {
-        BaseMetadata md = null;
-        int mdResult = 0;
-        if (readMetadata && mdp != null) {
-            try {
-                if (isDir) {
-                    md = mdp.getDirectoryMetadata(f.getPath());
-                } else {
-                    md = mdp.getItemMetadata(f.getPath());
-                }
-            } catch (MetadataException mde) {
-                mdResult = mde.getMdCode();
-            }
-        }
-        return callback.invoke(mdp, f, isDir, exists, md, mdResult);
-    }
-
-    private void error(String code, String message, String path) {
-        if (m_errh != null) {
-            m_errh.add(code, message, path);
         }
     }
 }

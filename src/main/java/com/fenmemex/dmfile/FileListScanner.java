@@ -13,17 +13,11 @@ import com.fenmemex.dmfile.metadb.MetadataProvider;
  * the entries gone from disk that still have metadata. Names of the list that are neither on
  * disk nor in the metadata are skipped.
  */
-public class FileListScanner {
+public class FileListScanner extends EntryScanner {
 
-    private final MetadataProvider m_mdp;
     private final String m_areaPath;
     private final String[] m_files;
     private final FileMetadataResults m_results;
-    private final MSGErrHandler m_errh;
-
-    private boolean m_includeFiles;
-    private boolean m_includeDirs;
-    private boolean m_includeMetadata;
 
     /**
      * @param mdp the metadata provider; without one no metadata is read
@@ -35,23 +29,10 @@ public class FileListScanner {
      */
     public FileListScanner(MetadataProvider mdp, BaseMetadata.MBK_FORMAT format, String areaPath, String[] files,
             FileMetadataResults results, MSGErrHandler errh) {
-        m_mdp = mdp;
+        super(mdp, errh);
         m_areaPath = areaPath;
         m_files = files;
         m_results = results;
-        m_errh = errh;
-    }
-
-    public void setIncludeFiles(boolean includeFiles) {
-        m_includeFiles = includeFiles;
-    }
-
-    public void setIncludeDirs(boolean includeDirs) {
-        m_includeDirs = includeDirs;
-    }
-
-    public void setIncludeMetadata(boolean includeMetadata) {
-        m_includeMetadata = includeMetadata;
     }
 
     /** @return false when the metadata of an entry cannot be looked up; true otherwise */
@@ -71,21 +52,19 @@ public class FileListScanner {
             boolean isDir = f.isDirectory();
             boolean wanted;
             if (exists) {
-                wanted = isDir ? m_includeDirs : m_includeFiles;
+                wanted = wantedOnDisk(isDir);
             } else if (m_includeMetadata && m_mdp != null) {
                 try {
                     isDir = m_mdp.metadataExists(IMetadataStorage.MetadataTypes.MT_DIR, f.getPath());
                     wanted = isDir || m_mdp.metadataExists(IMetadataStorage.MetadataTypes.MT_ITEM, f.getPath());
                 } catch (MetadataException mde) {
-                    if (m_errh != null) {
-                        m_errh.add("MDHDMN4500024E", "Error: Failed to look up the metadata of \"%s\"", f.getPath(), mde);
-                    }
+                    error("MDHDMN4500024E", "Error: Failed to look up the metadata of \"%s\"", f.getPath(), mde);
                     return false;
                 }
             } else {
                 wanted = false;
             }
-            if (wanted && !DirectoryScanner.report(m_mdp, m_includeMetadata, m_results, f, isDir, exists)) {
+            if (wanted && !report(m_results, f, isDir, exists)) {
                 return false;
             }
         }

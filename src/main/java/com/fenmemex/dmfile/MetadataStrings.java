@@ -96,14 +96,9 @@ public class MetadataStrings {
                     el.appendChild(doc.createTextNode(e.getValue() != null ? e.getValue() : ""));
                     root.appendChild(el);
                 }
-            } else if (md instanceof ItemPropsMetadata) {
-                ItemPropsMetadata p = (ItemPropsMetadata) md;
-                root.setAttribute("type", TYPE_ITEMPROPS);
-                add(doc, root, MetadataXmlHelper.tkVersion, p.getVersion());
-                addNum(doc, root, RESOLUTION, p.getResolution());
-            } else if (md instanceof DirectoryPropsMetadata) {
-                DirectoryPropsMetadata p = (DirectoryPropsMetadata) md;
-                root.setAttribute("type", TYPE_DIRPROPS);
+            } else if (md instanceof PropsMetadata) {
+                PropsMetadata p = (PropsMetadata) md;
+                root.setAttribute("type", md instanceof ItemPropsMetadata ? TYPE_ITEMPROPS : TYPE_DIRPROPS);
                 add(doc, root, MetadataXmlHelper.tkVersion, p.getVersion());
                 addNum(doc, root, RESOLUTION, p.getResolution());
             } else {
@@ -142,15 +137,9 @@ public class MetadataStrings {
             } else if (type.equals(TYPE_MERGEPOINT)) {
                 return readMergePoint(root);
             } else if (type.equals(TYPE_ITEMPROPS)) {
-                ItemPropsMetadata p = new ItemPropsMetadata();
-                p.setVersion(text(root, MetadataXmlHelper.tkVersion, ""));
-                p.setResolution((int) num(root, RESOLUTION));
-                return p;
+                return readProps(root, new ItemPropsMetadata());
             } else if (type.equals(TYPE_DIRPROPS)) {
-                DirectoryPropsMetadata p = new DirectoryPropsMetadata();
-                p.setVersion(text(root, MetadataXmlHelper.tkVersion, ""));
-                p.setResolution((int) num(root, RESOLUTION));
-                return p;
+                return readProps(root, new DirectoryPropsMetadata());
             }
         } catch (RuntimeException e) {
             // a missing text or a bad number
@@ -229,6 +218,12 @@ public class MetadataStrings {
         dm.setMovedFromRelRoot(text(root, MetadataXmlHelper.tkMovedFromRelRoot, ""));
         readExtras(root, dm.getExtraMap());
         return dm;
+    }
+
+    private static PropsMetadata readProps(Element root, PropsMetadata p) {
+        p.setVersion(text(root, MetadataXmlHelper.tkVersion, ""));
+        p.setResolution((int) num(root, RESOLUTION));
+        return p;
     }
 
     private static WorkAreaMetadata readWorkArea(Element root) {

@@ -97,7 +97,7 @@ public class ParentPathWalker {
             if (filter != null && !filter.accept(dir.getPath())) {
                 continue;
             }
-            if (!DirectoryScanner.report(m_mdp, m_includeMetadata, results, dir, true, exists)) {
+            if (!EntryScanner.report(m_mdp, m_includeMetadata, results, dir, true, exists)) {
                 return false;
             }
         }

@@ -5,7 +5,6 @@ import com.fenmemex.dmclient.objects.FileFormat;
 import com.fenmemex.dmclient.objects.FileFormatType;
 
 import solsario.adm.dimensions.objects.core.AdmObject;
-import solsario.adm.exception.AdmException;
 
 /**
  * Represents a FileFormat (data format) object in Dimensions.
@@ -77,13 +76,6 @@ class FileFormatImpl extends DimensionsObjectImpl implements FileFormat, Dimensi
 	}
 
 	private Object getRawValue(String attrName) {
-		checkState();
-		Object value = null;
-		try {
-			value = admObj.getAttrValue(attrName);
-		} catch (AdmException e) {
-			ExceptionHandler.handleException(e);
-		}
-		return value;
+		return getAttributeValue(attrName, Object.class);
 	}
 }

@@ -6,12 +6,8 @@ package com.fenmemex.dmclient.api;
  * status and the comment. getRevisionHistory of an item revision fills one record per history
  * entry the server returns.
  */
-public class ItemRevisionHistoryRec {
+public class ItemRevisionHistoryRec extends HistoryRec {
 
-	/** The action number. */
-	private Integer actionNo;
-	/** The date and time of the action, as the server formats it. */
-	private String date;
 	/** The kind of action. */
 	private String actionType;
 	/** The revision the action created. */
@@ -20,32 +16,12 @@ public class ItemRevisionHistoryRec {
 	private String previousRevision;
 	/** The status after the action. */
 	private String status;
-	/** The user who did the action. */
-	private String user;
-	/** The action comment. */
-	private String comment;
 	/** The revision the action created, as an object. */
 	private ItemRevision newItemRevision;
 	/** The revision the action started from, as an object. */
 	private ItemRevision prevItemRevision;
 
 	public ItemRevisionHistoryRec() {
-	}
-
-	public Integer getActionNo() {
-		return actionNo;
-	}
-
-	public void setActionNo(Integer actionNo) {
-		this.actionNo = actionNo;
-	}
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
 	}
 
 	public String getActionType() {
@@ -78,22 +54,6 @@ public class ItemRevisionHistoryRec {
 
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public String getUser() {
-		return user;
-	}
-
-	public void setUser(String user) {
-		this.user = user;
-	}
-
-	public String getComment() {
-		return comment;
-	}
-
-	public void setComment(String comment) {
-		this.comment = comment;
 	}
 
 	public ItemRevision getNewItemRevision() {

@@ -6,42 +6,18 @@ package com.fenmemex.dmclient.api;
  * baseline or project the entry was derived from. getRevisionHistory fills one record per
  * history entry the server returns.
  */
-public class RevisionHistoryRec {
+public class RevisionHistoryRec extends HistoryRec {
 
-	/** The action number. */
-	private Integer actionNo;
-	/** The date and time of the action, as the server formats it. */
-	private String date;
 	/** The kind of history entry. */
 	private String historyType;
 	/** The revision the entry refers to. */
 	private String revision;
 	/** The status at the time of the entry. */
 	private String status;
-	/** The user who did the action. */
-	private String user;
-	/** The action comment. */
-	private String comment;
 	/** The baseline or project this one was derived from; null when the entry names neither. */
 	private VersionedTreeObject previousObject;
 
 	public RevisionHistoryRec() {
-	}
-
-	public Integer getActionNo() {
-		return actionNo;
-	}
-
-	public void setActionNo(Integer actionNo) {
-		this.actionNo = actionNo;
-	}
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
 	}
 
 	public String getHistoryType() {
@@ -66,22 +42,6 @@ public class RevisionHistoryRec {
 
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public String getUser() {
-		return user;
-	}
-
-	public void setUser(String user) {
-		this.user = user;
-	}
-
-	public String getComment() {
-		return comment;
-	}
-
-	public void setComment(String comment) {
-		this.comment = comment;
 	}
 
 	public VersionedTreeObject getPreviousObject() {

@@ -7,14 +7,7 @@ import java.util.Map;
  * Contains information about a deployment area which can be set and viewed. Use this object to
  * create a deployment area; removing a deployment area returns one holding its name.
  */
-public class DeploymentAreaAdminDetails implements FileAreaAdminDetails, DimensionsObjectDetails {
-    private String name;
-    private String networkNode;
-    private String directory;
-    private String description;
-    private String user;
-    private String password;
-    private String owner;
+public class DeploymentAreaAdminDetails extends FileAreaAdminDetailsImpl {
     private String stage;
 
     /**
@@ -49,65 +42,6 @@ public class DeploymentAreaAdminDetails implements FileAreaAdminDetails, Dimensi
             throw new NullPointerException("Error: deployment area is null");
         }
         setName(area.getName());
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getNetworkNode() {
-        return networkNode;
-    }
-
-    public void setNetworkNode(String networkNode) {
-        this.networkNode = networkNode;
-    }
-
-    public String getDirectory() {
-        return directory;
-    }
-
-    public void setDirectory(String directory) {
-        this.directory = directory;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    /**
-     * Returns the operating system user that accesses the area.
-     */
-    public String getUser() {
-        return user;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
-
-    public void setOwner(String owner) {
-        this.owner = owner;
     }
 
     public String getStage() {

@@ -3,9 +3,7 @@ package com.fenmemex.dmclient.objects;
 /**
  * An environment of the deployment automation server.
  */
-public class SdaEnvironment {
-    private final String id;
-    private final String name;
+public class SdaEnvironment extends SdaObject {
 
     /**
      * Constructor.
@@ -14,15 +12,6 @@ public class SdaEnvironment {
      * @param name
      */
     public SdaEnvironment(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name);
     }
 }

@@ -3,9 +3,7 @@ package com.fenmemex.dmclient.objects;
 /**
  * A pipeline of the deployment automation server, with the name of its environment.
  */
-public class SdaPipeline {
-    private final String id;
-    private final String name;
+public class SdaPipeline extends SdaObject {
     private final String environmentName;
 
     /**
@@ -16,17 +14,8 @@ public class SdaPipeline {
      * @param environmentName
      */
     public SdaPipeline(String id, String name, String environmentName) {
-        this.id = id;
-        this.name = name;
+        super(id, name);
         this.environmentName = environmentName;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getEnvironmentName() {

@@ -1,25 +1,19 @@
 package com.fenmemex.dmfile.filelock;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
-import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 
 /**
  * PLCDFileLock through java.nio: an exclusive lock on the lock file, created if missing. The file
  * stays open from tryLock() until release(), also when another holder has the lock.
  */
-public class PLCDFileLockImpl implements PLCDFileLock {
+public class PLCDFileLockImpl extends NioLockFile implements PLCDFileLock {
 
-    private final File file;
-    private RandomAccessFile raf;
-    private FileLock lock;
     private boolean deleteOnClose;
 
     public PLCDFileLockImpl(String path) {
-        this.file = new File(path);
+        super(path);
     }
 
     public synchronized void tryLock() {
@@ -28,11 +22,7 @@ public class PLCDFileLockImpl implements PLCDFileLock {
         }
         try {
             if (raf == null) {
-                File parent = file.getAbsoluteFile().getParentFile();
-                if (parent != null) {
-                    parent.mkdirs();
-                }
-                raf = new RandomAccessFile(file, "rw");
+                openFile();
             }
             FileChannel ch = raf.getChannel();
             lock = ch.tryLock();
@@ -44,10 +34,6 @@ public class PLCDFileLockImpl implements PLCDFileLock {
             // held by this process already; the file stays open (valid) until release()
             lock = null;
         }
-    }
-
-    public synchronized boolean isLocked() {
-        return lock != null && lock.isValid();
     }
 
     public synchronized boolean isValid() {
@@ -71,17 +57,6 @@ public class PLCDFileLockImpl implements PLCDFileLock {
         closeFile();
         if (held && deleteOnClose) {
             file.delete();
-        }
-    }
-
-    private void closeFile() {
-        if (raf != null) {
-            try {
-                raf.close();
-            } catch (IOException e) {
-                // nothing more to do
-            }
-            raf = null;
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.fenmemex.dmfile.filelock;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
-import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.concurrent.TimeUnit;
 
@@ -13,12 +11,9 @@ import java.util.concurrent.TimeUnit;
  * PLCDGlobalLock through java.nio. The lock file holds the last time as eight bytes (seconds
  * since the epoch).
  */
-public class PLCDGlobalLockImpl implements PLCDGlobalLock {
+public class PLCDGlobalLockImpl extends NioLockFile implements PLCDGlobalLock {
 
-    private final File file;
     private final boolean shared;
-    private RandomAccessFile raf;
-    private FileLock lock;
     private boolean updateLastTime;
 
     /**
@@ -26,7 +21,7 @@ public class PLCDGlobalLockImpl implements PLCDGlobalLock {
      * @param lockType PLCDFileLock.LockType.SHARED or EXCLUSIVE
      */
     public PLCDGlobalLockImpl(String path, int lockType) {
-        this.file = new File(path);
+        super(path);
         this.shared = (lockType == PLCDFileLock.LockType.SHARED);
     }
 
@@ -35,11 +30,7 @@ public class PLCDGlobalLockImpl implements PLCDGlobalLock {
             return true;
         }
         try {
-            File parent = file.getAbsoluteFile().getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
-            raf = new RandomAccessFile(file, "rw");
+            openFile();
             lock = raf.getChannel().tryLock(0L, Long.MAX_VALUE, shared);
         } catch (IOException e) {
             lock = null;
@@ -51,10 +42,6 @@ public class PLCDGlobalLockImpl implements PLCDGlobalLock {
             return false;
         }
         return true;
-    }
-
-    public synchronized boolean isLocked() {
-        return lock != null && lock.isValid();
     }
 
     public synchronized void release() {
@@ -113,16 +100,5 @@ public class PLCDGlobalLockImpl implements PLCDGlobalLock {
 
     public synchronized void setShouldUpdateLastTime(boolean update) {
         this.updateLastTime = update;
-    }
-
-    private void closeFile() {
-        if (raf != null) {
-            try {
-                raf.close();
-            } catch (IOException e) {
-                // nothing more to do
-            }
-            raf = null;
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenmemex.dmnet.delta;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInput;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -256,27 +257,15 @@ public class DeltaEngine {
                         throw new IOException("copy outside the source: " + offset + "+" + len);
                     }
                     src.seek(offset);
-                    while (len > 0) {
-                        int n = Math.min(len, buf.length);
-                        src.readFully(buf, 0, n);
-                        out.write(buf, 0, n);
-                        crc.update(buf, 0, n);
-                        written += n;
-                        len -= n;
-                    }
+                    copy(src, len, buf, out, crc);
+                    written += len;
                 } else if (op == OP_INSERT) {
                     int len = in.readInt();
                     if (len < 0) {
                         throw new IOException("negative insert length");
                     }
-                    while (len > 0) {
-                        int n = Math.min(len, buf.length);
-                        in.readFully(buf, 0, n);
-                        out.write(buf, 0, n);
-                        crc.update(buf, 0, n);
-                        written += n;
-                        len -= n;
-                    }
+                    copy(in, len, buf, out, crc);
+                    written += len;
                 } else if (op < 0) {
                     throw new EOFException("delta ends without its end mark");
                 } else {
@@ -287,6 +276,17 @@ public class DeltaEngine {
             if (written != dstLen || crc.getValue() != expectedCrc) {
                 throw new IOException("the result does not match the delta's length or checksum");
             }
+        }
+    }
+
+    // Copies len bytes from one input to out through buf, adding them to the checksum.
+    private static void copy(DataInput from, int len, byte[] buf, OutputStream out, CRC32 crc) throws IOException {
+        while (len > 0) {
+            int n = Math.min(len, buf.length);
+            from.readFully(buf, 0, n);
+            out.write(buf, 0, n);
+            crc.update(buf, 0, n);
+            len -= n;
         }
     }
 

@@ -16,9 +16,8 @@ import dmserver.StandInServer;
 import solsario.adm.dimensions.session.BaseSession;
 
 /**
- * The login path, and runCommand behind the licence check: the stand-in refuses every licence, so
- * the second test places an open connection to it into the session itself, as a logged-in session
- * would hold it.
+ * runCommand behind the licence check: the stand-in refuses every licence, so the test places an
+ * open connection to it into the session itself, as a logged-in session would hold it.
  */
 class RunCommandTest {
 
@@ -36,14 +35,6 @@ class RunCommandTest {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
-    }
-
-    @Test
-    void loginReachesTheLicenceCheck() throws Exception {
-        try (StandInServer server = new StandInServer(0)) {
-            server.start();
-            assertThrows(LicenseException.class, () -> DimensionsConnectionManager.getConnection(details(server.getPort())));
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package coop.bancocredicoop.proyectos.ac;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -9,6 +10,10 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import org.junit.jupiter.api.Test;
+
+import com.fenmemex.dmclient.api.DimensionsConnectionDetails;
+import com.fenmemex.dmclient.api.DimensionsConnectionManager;
+import com.fenmemex.dmclient.api.LicenseException;
 
 import dmserver.StandInServer;
 
@@ -70,6 +75,14 @@ class DimensionsJavaClientTest {
             runLogin(server.getPort());
             assertTrue(out.contains("Connection to API failed: exception occured."), out);
             assertFalse(out.contains("Result:"), out);
+            // main prints no exception: the same details, given to the manager, show where it ended
+            DimensionsConnectionDetails details = new DimensionsConnectionDetails();
+            details.setServer("localhost:" + server.getPort());
+            details.setDbName("cm_typical");
+            details.setDbConn("dim14");
+            details.setUsername("dmsys");
+            details.setPassword("secret");
+            assertThrows(LicenseException.class, () -> DimensionsConnectionManager.getConnection(details));
         }
     }
 

@@ -595,6 +595,193 @@ public class LCNetClnt implements LCNetConnection {
     }
 
     /**
+     * Evaluates the CM rules of a project for item revisions (CMRULES). The per-input arrays have
+     * one entry each: the revision uid (-1 for one known only by its spec), its spec uid, its
+     * spec, its state and the operation code (CmRulesDetails.CMRULES_*).
+     *
+     * @param numRequests when not null, the server also returns the requests that satisfy the
+     *        rules: the number of requests of each input is appended here, and the requests and
+     *        their reason codes, input after input, to requests and reasons
+     * @return the required flags, one per input, or null when the server failed the call (reasons
+     *         in the error handler)
+     */
+    public int[] rpcCmRules(long wsUid, int[] itemUids, int[] itemSpecUids, String[] specs, String[] states,
+            int[] operationCodes, List<Integer> numRequests, List<String> requests, List<Integer> reasons) throws IOException {
+        RPCArg[] uid = RPCArg.toInt64Inargs(this, new long[] { wsUid });
+        boolean withRequests = numRequests != null;
+        RPCChannel.Reply r = call(RPC.CMRULES, uid[0], uid[1], RPCArg.intArrayArg(itemUids), RPCArg.intArrayArg(itemSpecUids),
+                RPCArg.stringArrayArg(specs), RPCArg.stringArrayArg(states), RPCArg.intArrayArg(operationCodes),
+                RPCArg.intArg(withRequests));
+        if (!r.isSuccess() || r.getValueCount() < 1) {
+            return null;
+        }
+        int[] required = orEmpty(r.getValue(0).getInts());
+        if (withRequests && r.getValueCount() >= 4) {
+            int[] counts = orEmpty(r.getValue(1).getInts());
+            String[] reqs = orEmpty(r.getValue(2).getStrings());
+            int[] codes = orEmpty(r.getValue(3).getInts());
+            int total = 0;
+            for (int count : counts) {
+                total += count;
+            }
+            if (counts.length != required.length || reqs.length != total || codes.length != total) {
+                throw new IOException("CMRULES reply: " + counts.length + " request counts for " + required.length
+                        + " inputs, " + reqs.length + " requests and " + codes.length + " reasons for " + total);
+            }
+            for (int count : counts) {
+                numRequests.add(Integer.valueOf(count));
+            }
+            for (int i = 0; i < total; i++) {
+                requests.add(reqs[i]);
+                reasons.add(Integer.valueOf(codes[i]));
+            }
+        }
+        return required;
+    }
+
+    /**
+     * Copies upload rules to a project (COPYRULES).
+     *
+     * @param ideProject the project, as its uid in decimal text or its spec
+     * @param partId the part the rules are copied for, or null for the whole project
+     * @return the success line, or null when the server failed the call (reasons in the error
+     *         handler)
+     */
+    public String rpcCopyRules(String ruleid, String ideProject, String partId) throws IOException {
+        RPCChannel.Reply r = call(RPC.COPYRULES, RPCArg.stringArg(ruleid), RPCArg.stringArg(ideProject), RPCArg.stringArg(partId));
+        return successLine(r);
+    }
+
+    /**
+     * Evaluates upload rules for files of a project work area (DURULES2).
+     *
+     * @param product the product, or null for the project's own
+     * @param contextRoot the directory the file names are relative to, or null for the work area
+     *        root
+     * @return one map of rule value names ($ITEM_ID, $TYPE, ...) to values per file, in the order
+     *         of the file names, null for a file no rule covers; or null when the server failed
+     *         the call (reasons in the error handler)
+     */
+    public Map<String, String>[] rpcDuRules2(String ruleid, String project, String product, String workset, String worksetRoot,
+            String contextRoot, String[] filenames) throws IOException {
+        return duRules(call(RPC.DURULES2, RPCArg.stringArg(ruleid), RPCArg.stringArg(project), RPCArg.stringArg(product),
+                RPCArg.stringArg(workset), RPCArg.stringArg(worksetRoot), RPCArg.stringArg(contextRoot),
+                RPCArg.stringArrayArg(filenames)), filenames);
+    }
+
+    /**
+     * As rpcDuRules2, with substitution variables for the rules (DURULES3). A file that cannot be
+     * uploaded gets a map holding its error code under $UPLOAD_ERROR.
+     *
+     * @param variables "NAME=value" texts, or null
+     */
+    public Map<String, String>[] rpcDuRules3(String ruleid, String project, String product, String workset, String worksetRoot,
+            String contextRoot, String[] filenames, String[] variables) throws IOException {
+        return duRules(call(RPC.DURULES3, RPCArg.stringArg(ruleid), RPCArg.stringArg(project), RPCArg.stringArg(product),
+                RPCArg.stringArg(workset), RPCArg.stringArg(worksetRoot), RPCArg.stringArg(contextRoot),
+                RPCArg.stringArrayArg(filenames), RPCArg.stringArrayArg(variables)), filenames);
+    }
+
+    /**
+     * The per-file maps of an upload rules reply: the number of values of each file (-1 for a file
+     * no rule covers), then the names and the values of all files, file after file.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String>[] duRules(RPCChannel.Reply r, String[] filenames) throws IOException {
+        if (!r.isSuccess() || r.getValueCount() < 3) {
+            return null;
+        }
+        int[] counts = orEmpty(r.getValue(0).getInts());
+        String[] names = orEmpty(r.getValue(1).getStrings());
+        String[] values = orEmpty(r.getValue(2).getStrings());
+        int n = filenames != null ? filenames.length : 0;
+        if (counts.length != n) {
+            throw new IOException("Upload rules reply: " + counts.length + " results for " + n + " files");
+        }
+        Map<String, String>[] maps = new Map[n];
+        int pos = 0;
+        for (int i = 0; i < n; i++) {
+            if (counts[i] < 0) {
+                continue;
+            }
+            if (pos + counts[i] > names.length || pos + counts[i] > values.length) {
+                throw new IOException("Upload rules reply: too few names or values for file " + filenames[i]);
+            }
+            maps[i] = new LinkedHashMap<String, String>();
+            for (int j = 0; j < counts[i]; j++, pos++) {
+                maps[i].put(names[pos], values[pos]);
+            }
+        }
+        return maps;
+    }
+
+    /**
+     * Creates a vault object baseline (CREATE_RV_OBJECT) from a config file, or from a config item
+     * of a project, into a user directory or a baseline. The options not wanted are null.
+     *
+     * @return the success line and the spec of the baseline the server created or filled (null
+     *         when there is none), or null when the server failed the call (reasons in the error
+     *         handler)
+     */
+    public String[] rpcCreateRVObject(String configFile, String configItem, String workset, String userDirectory,
+            String baseline, String logFile, String description, String stage, Boolean clean, Boolean dml, Boolean dryRun)
+            throws IOException {
+        RPCChannel.Reply r = call(RPC.CREATE_RV_OBJECT, RPCArg.stringArg(configFile), RPCArg.stringArg(configItem),
+                RPCArg.stringArg(workset), RPCArg.stringArg(userDirectory), RPCArg.stringArg(baseline), RPCArg.stringArg(logFile),
+                RPCArg.stringArg(description), RPCArg.stringArg(stage), option(clean), option(dml), option(dryRun));
+        String line = successLine(r);
+        if (line == null) {
+            return null;
+        }
+        return new String[] { line, r.getValueCount() > 1 ? r.getValue(1).getString() : null };
+    }
+
+    /** An option that may be unset travels as -1 (unset), 0 or 1. */
+    private static RPCArg option(Boolean value) {
+        return RPCArg.intArg(value == null ? -1 : value.booleanValue() ? 1 : 0);
+    }
+
+    /**
+     * Hands mail messages to the server, which sends them (PCMSMAILS2PROCESS). Message i has the
+     * recipients to[i], cc[i] and bcc[i] (each may be empty), subjects[i], bodies[i] and
+     * contentTypes[i] (null for the server's default).
+     *
+     * @return the success line, or null when the server failed the call (reasons in the error
+     *         handler)
+     */
+    public String rpcSendEmail(String[][] to, String[][] cc, String[][] bcc, String[] subjects, String[] bodies,
+            String[] contentTypes) throws IOException {
+        RPCArg[] toArgs = recipientArgs(to);
+        RPCArg[] ccArgs = recipientArgs(cc);
+        RPCArg[] bccArgs = recipientArgs(bcc);
+        RPCChannel.Reply r = call(RPC.PCMSMAILS2PROCESS, toArgs[0], toArgs[1], ccArgs[0], ccArgs[1], bccArgs[0], bccArgs[1],
+                RPCArg.stringArrayArg(subjects), RPCArg.stringArrayArg(bodies), RPCArg.stringArrayArg(contentTypes));
+        return successLine(r);
+    }
+
+    /** The recipient lists of the messages: the number of each message's recipients, then all of them. */
+    private static RPCArg[] recipientArgs(String[][] lists) {
+        int[] counts = new int[lists.length];
+        List<String> all = new ArrayList<String>();
+        for (int i = 0; i < lists.length; i++) {
+            counts[i] = lists[i] != null ? lists[i].length : 0;
+            for (int j = 0; j < counts[i]; j++) {
+                all.add(lists[i][j]);
+            }
+        }
+        return new RPCArg[] { RPCArg.intArrayArg(counts), RPCArg.stringArrayArg(all.toArray(new String[all.size()])) };
+    }
+
+    /** The first value of a successful reply as its success line ("" when it has none); null for a failed reply. */
+    private static String successLine(RPCChannel.Reply r) throws IOException {
+        if (!r.isSuccess()) {
+            return null;
+        }
+        String line = r.getValueCount() > 0 ? r.getValue(0).getString() : null;
+        return line != null ? line : "";
+    }
+
+    /**
      * Opens a database read (DBREADSTART).
      *
      * @param sql the statement, its values as bind markers

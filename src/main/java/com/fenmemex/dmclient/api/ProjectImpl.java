@@ -2846,6 +2846,10 @@ class ProjectImpl extends DariusLcObjectImpl
       else if (extended)
         {
         CmRulesDetails.CMResult[] resultArr = new CmRulesDetails.CMResult[rpcRet.length];
+        // the command returns the requests as the values of its output arguments
+        numRequests = (int[])cmd.getAttrValue("numRequests");
+        requests = (String[])cmd.getAttrValue("requests");
+        reasons = (int[])cmd.getAttrValue("reasons");
         int requestIndex = 0;
         for (int retIdx = 0; retIdx < rpcRet.length; retIdx++)
           {
@@ -2856,6 +2860,7 @@ class ProjectImpl extends DariusLcObjectImpl
           CmRulesDetails.CMRequest[] nextReq = new CmRulesDetails.CMRequest[numReq];
           for (int nr = 0; nr < numReq; nr++)
             {
+            nextReq[nr] = new CmRulesDetails.CMRequest(null, 0);
             nextReq[nr].setRequest(requests[requestIndex]);
             nextReq[nr].setCode(reasons[requestIndex]);
             requestIndex++; // move to next in list

@@ -1,5 +1,9 @@
 package solsario.adm.dimensions.cmds;
 
+import java.io.IOException;
+
+import com.fenmemex.dmnet.LCNetClnt;
+
 import solsario.adm.dimensions.exception.DimBaseCmdException;
 import solsario.adm.dimensions.exception.DimConnectionException;
 import solsario.adm.exception.AdmException;
@@ -8,8 +12,8 @@ import solsario.adm.framework.CmdArgDef;
 
 /**
  * Copies the upload rules "ruleid" to a project ("ideProject", uid or spec), optionally for one part ("partId").
- * The connection offers no call for the COPYRULES function yet, so execute checks the arguments and
- * then fails with DimBaseCmdException.
+ * Returns "SUCCESS: " followed by the server's messages and success line; a failure of the server
+ * is thrown as DimBaseCmdException carrying its messages.
  */
 public class RPCCopyRulesCmd extends RPCCmd {
 
@@ -23,7 +27,18 @@ public class RPCCopyRulesCmd extends RPCCmd {
     @Override
     public Object execute() throws DimConnectionException, AdmException {
         validateAllAttrs();
-        getConnection();
-        throw new DimBaseCmdException("Error: the server function COPYRULES (command CopyRules) is not available on this connection.");
+        LCNetClnt conn = getConnection();
+        String line;
+        try {
+            line = conn.rpcCopyRules((String) getAttrValue("ruleid"), (String) getAttrValue("ideProject"),
+                    (String) getAttrValue("partId"));
+        } catch (IOException e) {
+            throw new DimConnectionException(e);
+        }
+        String message = conn.getErrorHandler().get();
+        if (line == null) {
+            throw new DimBaseCmdException("ERROR: " + message);
+        }
+        return "SUCCESS: " + message + line;
     }
 }

@@ -99,7 +99,8 @@ final class CommandText {
         if (c == '"') {
             i++;
             while (i < s.length() && s.charAt(i) != '"') {
-                i += s.charAt(i) == '\\' ? 2 : 1;
+                // the client's escape character ('@', as the stand-in defines no PCMS_ESCAPE_CHAR)
+                i += s.charAt(i) == '@' ? 2 : 1;
             }
             if (i >= s.length()) {
                 throw new IllegalArgumentException("A quoted value is not closed.");

@@ -63,8 +63,9 @@ public class HostSpecParser {
             throw new URISyntaxException(m_spec, "Not a server name or server:port");
         }
 
-        // parseServerAuthority rejects a port that is not a number and an unclosed bracket
-        URI uri = new URI("dm://" + rest).parseServerAuthority();
+        // parseServerAuthority rejects a port that is not a number and an unclosed bracket; it
+        // also rejects '_', which host names may hold, so '-' stands in for it while parsing
+        URI uri = new URI("dm://" + rest.replace('_', '-')).parseServerAuthority();
         String host = uri.getHost();
         if (host == null || host.length() == 0) {
             throw new URISyntaxException(m_spec, "No server name");
@@ -72,6 +73,8 @@ public class HostSpecParser {
         boolean ipv6 = host.startsWith("[");
         if (ipv6) {
             host = host.substring(1, host.length() - 1);
+        } else {
+            host = rest.substring(0, host.length());
         }
         int port = uri.getPort();
         if (port == -1) {

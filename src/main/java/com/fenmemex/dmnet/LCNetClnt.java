@@ -95,7 +95,12 @@ public class LCNetClnt implements LCNetConnection {
     public static LCNetClnt newConnection(DmClntConnectionSpec spec) throws IOException {
         LCNetClnt clnt = new LCNetClnt(spec);
         clnt.open();
-        clnt.logIn();
+        try {
+            clnt.logIn();
+        } catch (IOException | RuntimeException e) {
+            clnt.closeSocket();
+            throw e;
+        }
         return clnt;
     }
 

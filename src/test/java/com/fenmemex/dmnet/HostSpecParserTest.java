@@ -34,6 +34,10 @@ class HostSpecParserTest {
         assertEquals("localhost", p.getHost());
         assertEquals(1671, p.getPort());
 
+        p = parse("build_srv:2671");
+        assertEquals("build_srv", p.getHost());
+        assertEquals(2671, p.getPort());
+
         p = parse("[::1]:2671");
         assertEquals("::1", p.getHost());
         assertEquals(2671, p.getPort());

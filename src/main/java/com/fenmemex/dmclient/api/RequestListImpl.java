@@ -27,7 +27,7 @@ class RequestListImpl extends DariusObjectImpl implements RequestList
 	@Override
 	protected Class getObjectScope()
 	{
-		return RequestList.class;
+		return DimensionsArObject.class;
 	}
 
 	public List<Request> getRequests()

@@ -1,5 +1,6 @@
 package solsario.adm.dimensions.objects;
 
+import solsario.adm.dimensions.objects.core.AdmAttrNames;
 import solsario.adm.dimensions.objects.core.AdmBaseId;
 
 /**
@@ -23,5 +24,6 @@ public class Branch extends AdmUidObjectImpl
     public Branch(String name)
     {
         super(name);
+        putAttrValue(AdmAttrNames.ID, name);
     }
 }

@@ -58,6 +58,9 @@ class RunCommandTest {
             assertTrue(update.contains("UPDATE"), update);
             assertTrue(deliver.contains("DELIVER"), deliver);
             assertNotEquals(update, deliver);
+            // quoted values escape a quote with the escape character ('@'); a backslash is plain text
+            String quoted = factory.runCommand("UPDATE /USER_DIRECTORY=\"C:\\work\\\" /COMMENT=\"say @\"hi@\"\"").getMessage();
+            assertTrue(quoted.contains("/USER_DIRECTORY, /COMMENT and 0 parameters"), quoted);
 
             DimensionsRuntimeException rejected = assertThrows(DimensionsRuntimeException.class,
                     () -> factory.runCommand("/RECURSIVE"));

@@ -60,11 +60,11 @@ public class DirectoryScanner extends EntryScanner {
      * @param dirFilter the directories to report and enter, null for all
      * @param callback receives the entries
      * @param errh receives the errors
-     * @param mdp the metadata provider; without one no metadata is read
+     * @param mdp the metadata provider; null for one of the directory
      */
     public DirectoryScanner(String dirname, IPathnameFilter fileFilter, IPathnameFilter dirFilter, Callback callback,
             MSGErrHandler errh, MetadataProvider mdp) {
-        super(mdp, errh);
+        super(mdp != null ? mdp : MetadataProvider.providerFor(dirname, Boolean.FALSE, errh), errh);
         m_dirname = dirname;
         m_fileFilter = fileFilter;
         m_dirFilter = dirFilter;

@@ -1068,9 +1068,9 @@ class AttributeDefinitionImpl extends DimensionsObjectImpl
             // Cached result; no connection is bound and no server query is made.
             return Collections.unmodifiableList(assignedTypes);
         }
-        // The cache is assigned before the query runs. A later call reuses whatever this call
-        // collected, and also reuses an empty list when the server returned none.
-        assignedTypes = new ArrayList();
+        // Types are collected into a local list and cached only once the query completes. An
+        // empty result is cached too.
+        List types = new ArrayList();
         // The value returned here is handed back in the finally block. The thread's connection
         // binding is undone on every exit path, including the early return.
         DimensionsConnection dc =
@@ -1083,10 +1083,10 @@ class AttributeDefinitionImpl extends DimensionsObjectImpl
                   getAssignedToAttributeTypesList(getAdmObject());
             
             // Both null and empty server results return the shared immutable empty list. The
-            // cached field stays as the empty ArrayList assigned above.
+            // empty local list is cached.
             if(admTypes == null ||
                     admTypes.isEmpty()) {
-                
+                assignedTypes = types;
                 return Collections.EMPTY_LIST;
             }
             // Product and type names from the server are resolved to API objects through the
@@ -1138,8 +1138,9 @@ class AttributeDefinitionImpl extends DimensionsObjectImpl
                             " was deleted");
                     continue;
                 }
-                assignedTypes.add(type);
+                types.add(type);
             }    
+            assignedTypes = types;
         }
         catch (AdmException e) {
             ExceptionHandler.handleException(e);
@@ -1147,9 +1148,9 @@ class AttributeDefinitionImpl extends DimensionsObjectImpl
         finally {
             DimensionsConnectionManager.unsetThreadConnection(dc);
         }
-        // Callers get a read-only view of the cache. The list cannot be changed from outside, only
+        // Callers get a read-only view of the list. The list cannot be changed from outside, only
         // reset by flush().
-        return Collections.unmodifiableList(assignedTypes);
+        return Collections.unmodifiableList(types);
     }
 	
     

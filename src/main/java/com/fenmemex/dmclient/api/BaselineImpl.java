@@ -116,7 +116,9 @@ class BaselineImpl extends DariusLcObjectImpl implements Baseline {
         try {
 
             AdmObject rootFolderInternal = getRootFolderInternal();
-            rootFolder = new RepositoryFolderImpl(rootFolderInternal.getAdmBaseId(), getConnection(), this);
+            if (rootFolderInternal != null) {
+                rootFolder = new RepositoryFolderImpl(rootFolderInternal.getAdmBaseId(), getConnection(), this);
+            }
 
         } catch (AdmException admException) {
             ExceptionHandler.handleException(admException);

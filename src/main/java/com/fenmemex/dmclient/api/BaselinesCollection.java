@@ -45,7 +45,7 @@ class BaselinesCollection extends DimensionsObjectCollectionImpl implements
 			ExceptionHandler.handleException(e);
 		}
 
-		return new BaselineAdminImpl(obj, getConnection());
+		return obj == null ? null : new BaselineAdminImpl(obj, getConnection());
 	}
 
 	protected List getObjectList() throws DimensionsRuntimeException {

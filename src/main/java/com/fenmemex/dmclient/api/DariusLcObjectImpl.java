@@ -529,8 +529,10 @@ class DariusLcObjectImpl extends DariusObjectImpl implements DimensionsLcObject 
 		AdmObject dariusObj = getDariusObject();
 		List userList = new ArrayList();
 
-		if (roleName.equals(ORIGINATOR))
+		if (roleName.equals(ORIGINATOR)) {
+		    DimensionsConnectionManager.unsetThreadConnection(dc);
 		    return userList;
+		}
 
 		try {
 			// Get the role object ...

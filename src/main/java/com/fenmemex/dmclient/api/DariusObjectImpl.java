@@ -420,6 +420,7 @@ class DariusObjectImpl implements DimensionsArObject{
 		DimensionsResult result = null;
 		AdmObject relAdmObject = null;
 		AdmObject childAdmObject = null;
+		try {
 		if (rel == null) {
 			throw new NullPointerException("Relationship object may not be null");
 		}
@@ -446,7 +447,6 @@ class DariusObjectImpl implements DimensionsArObject{
 		if(this instanceof ItemRevisionImpl && newChild instanceof PartImpl){
 			throw new IllegalArgumentException("Part has to be parent of an item revision.");
 		}
-		try {
 			
 			// An AdmObjectHolder relationship is used as it is. A SystemRelationship is turned
 			// into a RelationshipType through its uid.
@@ -825,8 +825,8 @@ class DariusObjectImpl implements DimensionsArObject{
 	
 	protected void addRelatedProjectToCmdAttrs(Cmd cmd,String cmdAttr, Class<?> clazz) throws AttrException {
 		String relatedProjectName = queryRelatedProject();
-		// An empty project name adds nothing to the command.
-		if (relatedProjectName.length()>0) {
+		// A missing or empty project name adds nothing to the command.
+		if (relatedProjectName != null && relatedProjectName.length()>0) {
 			if (clazz.equals(String.class)) {
 			   cmd.setAttrValue(cmdAttr,relatedProjectName);
 			}
@@ -1076,7 +1076,7 @@ class DariusObjectImpl implements DimensionsArObject{
 	 *@throws AdmException
 	 */
 	void queryDariusParentWithRelationship(Class relatedClass, solsario.adm.dimensions.objects.collections.Filter filter) throws AdmException {
-		clearCache(relatedClass,true);
+		clearCache(relatedClass,false);
 
          Cmd cmd = AdmCmd.getCmd("Relatable.QueryParents",getDariusObject(),relatedClass);
          cmd.setAttrValue("-CmdArguments.filter",filter);
@@ -1476,7 +1476,7 @@ class DariusObjectImpl implements DimensionsArObject{
 		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		try {
 			if (filter != null) {
-		        queryDariusChildWithRelationship(AdmClassNames.ADM_DESIGN_PART_CLASS,(solsario.adm.dimensions.objects.collections.Filter)filter.getDariusFilter(getConnection(),Request.class));
+		        queryDariusChildWithRelationship(AdmClassNames.ADM_DESIGN_PART_CLASS,(solsario.adm.dimensions.objects.collections.Filter)filter.getDariusFilter(getConnection(),Part.class));
 			}
 		    else {
        		    queryDariusChildWithRelationship(AdmClassNames.ADM_DESIGN_PART_CLASS,null);
@@ -1493,7 +1493,7 @@ class DariusObjectImpl implements DimensionsArObject{
 		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		try {
 			if (filter !=null) {
-			    queryDariusParentWithRelationship(AdmClassNames.ADM_DESIGN_PART_CLASS,(solsario.adm.dimensions.objects.collections.Filter)filter.getDariusFilter(getConnection(),Request.class));
+			    queryDariusParentWithRelationship(AdmClassNames.ADM_DESIGN_PART_CLASS,(solsario.adm.dimensions.objects.collections.Filter)filter.getDariusFilter(getConnection(),Part.class));
 			}
 			else {
 				queryDariusParentWithRelationship(AdmClassNames.ADM_DESIGN_PART_CLASS, null);
@@ -2335,7 +2335,7 @@ class DariusObjectImpl implements DimensionsArObject{
 		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		try {
 			if(filter !=null) {
-		       queryDariusParentWithRelationship(ItemFile.class,(solsario.adm.dimensions.objects.collections.Filter)filter.getDariusFilter(getConnection(),Request.class));
+		       queryDariusParentWithRelationship(ItemFile.class,(solsario.adm.dimensions.objects.collections.Filter)filter.getDariusFilter(getConnection(),ItemRevision.class));
 			}else {
 				queryDariusParentWithRelationship(ItemFile.class,null);
 			}

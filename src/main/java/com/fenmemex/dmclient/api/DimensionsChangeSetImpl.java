@@ -97,8 +97,8 @@ class DimensionsChangeSetImpl implements DimensionsChangeSet {
 			ChangeSetFilterDataHolder fdh = ChangeSetFilterHelper.getChangeSetFilterDataHolder(filter, folder);
 			List<ChangeStep> dariusStepsList = ChangeSetsHelper.queryChangeSteps(dariusChangeSet, fdh,
 					includePropertyChangeSets);
-			// A null or empty result leaves stepsList untouched, so it stays null or keeps an
-			// earlier query's steps rather than becoming empty.
+			// A null or empty result sets stepsList to null rather than an empty list, so no
+			// earlier query's steps are kept.
 			if (null != dariusStepsList && dariusStepsList.size() > 0) {
 				stepsList = new ArrayList<DimensionsChangeStep>(dariusStepsList.size());
 				for (ChangeStep step : dariusStepsList) {
@@ -106,6 +106,8 @@ class DimensionsChangeSetImpl implements DimensionsChangeSet {
 					// connection.
 					stepsList.add(new DimensionsChangeStepImpl(this, step, getConnection()));
 				}
+			} else {
+				stepsList = null;
 			}
 		} catch (final AdmException admException) {
 			ExceptionHandler.handleException(admException);

@@ -53,17 +53,24 @@ public class DimensionsConnectionManager {
 		// unregister thread assuming one is registered (new connections created with no involvement from existing
 		// prevailing connections)
 		DimensionsConnection prevailingConnection = getThreadConnection();
-		// Any registration on this thread is dropped before connecting and is not restored; the
-		// new connection is not registered for the thread either.
+		// Any registration on this thread is dropped while connecting and restored afterwards; the
+		// new connection is not registered for the thread.
 		if (prevailingConnection != null) {
 			unregisterThreadConnection();
 		}
 
 		// get new connection
 		DimensionsConnectionImpl conn;
-		// create the new connection and log in
-		conn = new DimensionsConnectionImpl(details);
-		conn.connect();
+		try {
+			// create the new connection and log in
+			conn = new DimensionsConnectionImpl(details);
+			conn.connect();
+		} finally {
+			// restore the thread's previous registration
+			if (prevailingConnection != null) {
+				registerThreadConnection(prevailingConnection);
+			}
+		}
 
 		// return the connection object
 		return conn;

@@ -1413,23 +1413,23 @@ class DimensionsObjectFactoryImpl implements DimensionsObjectFactory
       throw new NullPointerException(NULL_DESIGN_PART_DETAILS_MSG);
     }
 
-    if (details.getProductName() == null && details.getProductName().length() == 0) {
+    if (details.getProductName() == null || details.getProductName().length() == 0) {
       throw new NullPointerException(NULL_PRODUCT_MSG);
     }
 
-    if (details.getId() == null && details.getId().length() == 0) {
+    if (details.getId() == null || details.getId().length() == 0) {
       throw new NullPointerException(NULL_OBJ_ID_MSG);
     }
 
-    if (details.getTypeName() == null && details.getTypeName().length() == 0) {
+    if (details.getTypeName() == null || details.getTypeName().length() == 0) {
       throw new NullPointerException(NULL_TYPE_MSG);
     }
 
-    if (details.getDescription() == null && details.getDescription().length() == 0) {
+    if (details.getDescription() == null || details.getDescription().length() == 0) {
       throw new NullPointerException(NULL_DESCRIPTION_MSG);
     }
  
-    if (details.getParentPartSpec() == null && details.getParentPartSpec().length() == 0) {
+    if (details.getParentPartSpec() == null || details.getParentPartSpec().length() == 0) {
       throw new NullPointerException(NULL_PARENT_SPEC_MSG);
     }
 
@@ -2366,7 +2366,7 @@ class DimensionsObjectFactoryImpl implements DimensionsObjectFactory
 
   public BaselineDifferencesHolder getBaselineDifferences(String[] baselineSpecs, String scope) {
     BaselineDifferencesHolder differencesHolder = null;
-    DimensionsConnectionManager.setThreadConnection(connection);
+    DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(connection);
     try {
       Cmd cmd = AdmCmd.getCmd("GetBaselineDifferences");
       cmd.setAttrValue("-CmdArguments.Baseline", baselineSpecs);
@@ -2386,7 +2386,7 @@ class DimensionsObjectFactoryImpl implements DimensionsObjectFactory
     } catch(AdmException admException) {
       ExceptionHandler.handleException(admException);
     } finally {
-      DimensionsConnectionManager.unsetThreadConnection(connection);
+      DimensionsConnectionManager.unsetThreadConnection(dc);
     }
 
     return differencesHolder;

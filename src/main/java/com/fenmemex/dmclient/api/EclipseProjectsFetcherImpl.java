@@ -292,7 +292,7 @@ abstract class EclipseProjectsFetcherImpl<T> implements EclipseProjectsFetcher<T
      * @return List< T > List baseline
      */
     private List<T> getListBaselines(WorksetType type, int recentMaxCount, int parentUid, final String includeClosedFilter) {
-        DimensionsConnectionManager.setThreadConnection(conn);
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(conn);
         List baselinse = new ArrayList();
         List<AdmObject> baselinesInternal = new ArrayList<AdmObject>();
         try {
@@ -300,6 +300,8 @@ abstract class EclipseProjectsFetcherImpl<T> implements EclipseProjectsFetcher<T
             baselinse = handleBaseline(baselinesInternal);
         } catch (AdmException admException) {
             ExceptionHandler.handleException(admException);
+        } finally {
+            DimensionsConnectionManager.unsetThreadConnection(dc);
         }
         return baselinse;
 

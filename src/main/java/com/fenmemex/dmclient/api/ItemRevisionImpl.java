@@ -384,16 +384,24 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
         String result = null;
         DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         DimensionsObjectFactory objFactory = getConnection().getObjectFactory();
-        // The user's current project is read before it is switched, so the finally block can set
-        // it back after the relate, whether the command succeeds or fails.
-        Project currentProject = objFactory.getCurrentUser().getCurrentProject();
-        // When the item belongs to a project, that project is made current, not default and with
-        // reset, for the duration of the relate.
-        if (mProject != null) {
-            SetProjectDetails details = new SetProjectDetails(mProject.getName());
-            details.setIsDefault(false);
-            details.setReset(true);
-            objFactory.setCurrentProject(details);
+        Project currentProject;
+        boolean prepared = false;
+        try {
+            // The user's current project is read before it is switched, so the finally block can set
+            // it back after the relate, whether the command succeeds or fails.
+            currentProject = objFactory.getCurrentUser().getCurrentProject();
+            // When the item belongs to a project, that project is made current, not default and with
+            // reset, for the duration of the relate.
+            if (mProject != null) {
+                SetProjectDetails details = new SetProjectDetails(mProject.getName());
+                details.setIsDefault(false);
+                details.setReset(true);
+                objFactory.setCurrentProject(details);
+            }
+            prepared = true;
+        } finally {
+            if (!prepared)
+                DimensionsConnectionManager.unsetThreadConnection(dc);
         }
         try {
             // The item is related to the target project as its parent. That creates the export.
@@ -867,9 +875,14 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
                 String attrName = (String) attrNames.get(i);
                 AttrDef attrDef = getDariusObject().getAttrDef(attrName);
                 Attribute attr = new Attribute();
-                // Each value sent with the update must be a String, because it is cast without a
-                // type check.
-                attr.setAttrValue((String) details.getAttribute(((Integer) attrNums.get(i)).intValue()));
+                // A String becomes a single value and a List becomes a multi-value.
+                Object attrObj = details.getAttribute(((Integer) attrNums.get(i)).intValue());
+                if (attrObj instanceof String) {
+                    attr.setAttrValue((String) attrObj);
+                } else if (attrObj instanceof List) {
+                    Vector attrVector = attrObj instanceof Vector ? (Vector) attrObj : new Vector((List) attrObj);
+                    attr.setAttrValues(attrVector);
+                }
                 cmd.setAttrDef(attrName, attrDef);
                 cmd.setAttrValue(attrName, attr);
             }
@@ -1092,7 +1105,7 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
         // "src\\A.java" is rejected for the backslash and "src/util/" for the trailing slash.
         if (newRepositoryPath.indexOf("\\") != -1)
             throw new IllegalArgumentException(INVALID_PATH);
-        if (newRepositoryPath.charAt(newRepositoryPath.length() - 1) == '/')
+        if (newRepositoryPath.length() == 0 || newRepositoryPath.charAt(newRepositoryPath.length() - 1) == '/')
             throw new IllegalArgumentException(FILENAME_MISSING);
         // TODO compare the name to the filename.
 

@@ -154,8 +154,10 @@ class LifecycleTransitionImpl extends DimensionsObjectImpl implements LifecycleT
             throw new NullPointerException("Error: roleName is null");
         }
 
-        // The check uses only the cached map, and this method does not load it. A server role that
-        // was never loaded is reported as absent.
+        // The map is loaded from the server first when the role is not already cached.
+        if (!getRoleMap().containsKey(roleName)) {
+            populateRoleMap();
+        }
         if (getRoleMap().containsKey(roleName)) {
             getAttrNames().add("-AdmAttrNames.lcstatetrans_auth_roles");
             getRoleMap().remove(roleName);
@@ -195,8 +197,8 @@ class LifecycleTransitionImpl extends DimensionsObjectImpl implements LifecycleT
     {
     	// The connection is bound before the early-return check, so that path has to unbind it
     	// explicitly.
-    	DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+    	DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         // Nothing has changed since the last save, so no server call is made.
         if (getAttrNames().size() == 0) {
             DimensionsConnectionManager.unsetThreadConnection(dc);
@@ -292,9 +294,10 @@ class LifecycleTransitionImpl extends DimensionsObjectImpl implements LifecycleT
                 isOptional = (Boolean) roleObj.getAttrValue("-AdmAttrNames.lcstatetrans_is_optional");
                 // Missing flags default to false.
                 details = new TransitionRoleDetails(roleName, isOptional != null ? isOptional.booleanValue() : false, isPending != null ? isPending.booleanValue() : false);
-                // This overwrites any entry for the same role that addRole made before the first
-                // load.
-                getRoleMap().put(roleName, details);
+                // Roles edited locally before the first load keep their local state.
+                if (!getRolesToAdd().contains(roleName) && !getRolesToRemove().contains(roleName)) {
+                    getRoleMap().put(roleName, details);
+                }
             }
             bRoleMapLoaded = true;
         } catch (AdmException e) {

@@ -145,10 +145,11 @@ class PreservationPolicyImpl
 
         try
         {
-            Cmd cmd = AdmCmd.getCmd("Relatable.QueryChildren", PreservationPolicy.class);
+            Cmd cmd = AdmCmd.getCmd("Relatable.QueryChildren", admObj);
             cmd.setAttrValue("-CmdArguments.SecAdmObjectClass", BuildStage.class);
             solsario.adm.dimensions.objects.collections.Filter filter = new FilterImpl();
             filter.orders().add(new FilterOrder("-AdmAttrNames.type_name"));
+            cmd.setAttrValue("-CmdArguments.filter", filter);
             // The raw command result is returned as is, without wrapping in API objects.
             admStageBaseIds = (List) cmd.execute();
 

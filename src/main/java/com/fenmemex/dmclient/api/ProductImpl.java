@@ -124,7 +124,7 @@ class ProductImpl extends DimensionsObjectImpl implements Product {
                     // The project id is product-qualified the same way as the part, e.g.
                     // "PROD:WS1".
                     AdmBaseId baseId = AdmCmd.newAdmBaseId(this.getName() + ":" +
-                            roleAssignment.getProjectName(),
+                            worksetName,
                             AdmClassNames.ADM_PROJECT_CLASS);
                     AdmObject worksetObj = AdmCmd.getObject(baseId);
                     cmd.setAttrValue("-CmdArguments.Workset",
@@ -656,7 +656,7 @@ class ProductImpl extends DimensionsObjectImpl implements Product {
 
                 if (worksetName.length() > 0) {
                     AdmBaseId baseId = AdmCmd.newAdmBaseId(this.getName() + ":" +
-                            roleAssignment.getProjectName(),
+                            worksetName,
                             AdmClassNames.ADM_PROJECT_CLASS);
                     AdmObject worksetObj = AdmCmd.getObject(baseId);
                     cmd.setAttrValue("-CmdArguments.Workset",

@@ -112,7 +112,8 @@ class ProjectImpl extends DariusLcObjectImpl
       {
       // The root lookup returns null unless exactly one directory hangs under the project.
       AdmObject rootFolderInternal = getRootFolderInternal();
-      rootFolder = new RepositoryFolderImpl(rootFolderInternal.getAdmBaseId(), getConnection(), this);
+      if (rootFolderInternal != null)
+        rootFolder = new RepositoryFolderImpl(rootFolderInternal.getAdmBaseId(), getConnection(), this);
       }
     catch (solsario.adm.exception.AdmException admException)
       {
@@ -241,6 +242,8 @@ class ProjectImpl extends DariusLcObjectImpl
     {
     DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
     ItemRevision item = null;
+    try
+      {
     String fullSpec = "";
     // A spec with no colon is completed with the value of attribute -1606 and a colon. For
     // example, if that value is "P", "a.c" becomes "P:a.c".
@@ -263,7 +266,11 @@ class ProjectImpl extends DariusLcObjectImpl
 
     AdmBaseId baseId = AdmCmd.newAdmBaseId(fullSpec, solsario.adm.dimensions.objects.ItemFile.class);
     item = new ItemRevisionImpl(baseId, getConnection(), this);
-    DimensionsConnectionManager.unsetThreadConnection(dc);
+      }
+    finally
+      {
+      DimensionsConnectionManager.unsetThreadConnection(dc);
+      }
     return item;
     }
 
@@ -693,7 +700,8 @@ class ProjectImpl extends DariusLcObjectImpl
     try
       {
       AdmObject type = (AdmObject)AdmCmd.getAttributeValue(workset, "-AdmAttrNames.type");
-      wsType = new ProjectTypeImpl(type, getConnection());
+      if (type != null)
+        wsType = new ProjectTypeImpl(type, getConnection());
       }
     catch (solsario.adm.exception.AdmException e)
       {
@@ -1549,7 +1557,7 @@ class ProjectImpl extends DariusLcObjectImpl
         FileToTransfer dariusFile = (FileToTransfer)result.get(i);
         if (wasFTU)
           {
-          result.set(i, dariusFile);
+          result.set(i, new FileToUpload(dariusFile));
           }
         else
           {

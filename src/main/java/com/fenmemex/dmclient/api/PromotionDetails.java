@@ -51,8 +51,16 @@ public class PromotionDetails {
         return deploy;
     }
 
+    public void setDeploy(Boolean deploy) {
+        this.deploy = deploy;
+    }
+
     public Boolean getTraverseChild() {
         return traverseChild;
+    }
+
+    public void setTraverseChild(Boolean traverseChild) {
+        this.traverseChild = traverseChild;
     }
 
     /**
@@ -62,20 +70,40 @@ public class PromotionDetails {
         return fileAreas;
     }
 
+    public void setFileAreas(List<FileArea> fileAreas) {
+        this.fileAreas = fileAreas;
+    }
+
     public Date getDeployStartTime() {
         return deployStartTime;
+    }
+
+    public void setDeployStartTime(Date deployStartTime) {
+        this.deployStartTime = deployStartTime;
     }
 
     public String getSdaProcessName() {
         return sdaProcessName;
     }
 
+    public void setSdaProcessName(String sdaProcessName) {
+        this.sdaProcessName = sdaProcessName;
+    }
+
     public String getSdaDeployComponentName() {
         return sdaDeployComponentName;
     }
 
+    public void setSdaDeployComponentName(String sdaDeployComponentName) {
+        this.sdaDeployComponentName = sdaDeployComponentName;
+    }
+
     public String getSdaDeployVersionName() {
         return sdaDeployVersionName;
+    }
+
+    public void setSdaDeployVersionName(String sdaDeployVersionName) {
+        this.sdaDeployVersionName = sdaDeployVersionName;
     }
 
     /**
@@ -83,5 +111,9 @@ public class PromotionDetails {
      */
     public List<Pair<String, String>> getSdaComponentToVersionNames() {
         return sdaComponentToVersionNames;
+    }
+
+    public void setSdaComponentToVersionNames(List<Pair<String, String>> sdaComponentToVersionNames) {
+        this.sdaComponentToVersionNames = sdaComponentToVersionNames;
     }
 }

@@ -46,9 +46,10 @@ class RelationshipNamesCollection extends DimensionsObjectCollectionImpl impleme
 
 		RelationshipNameImpl relName = (RelationshipNameImpl) object;
 		// Details are taken before the delete so they can be returned once the name is gone.
-		Details details = new Details( relName.getName(), relName.getDescription() );
+		Details details = null;
 
 		try {
+			details = new Details( relName.getName(), relName.getDescription() );
 			AdmDeletor.deleteObject( relName );
 		}
 		catch ( AdmException admException ) {

@@ -219,7 +219,9 @@ class ReplicationConfigurationsCollection extends
 		}
 		// The ID is normalised as in get, so lookups and removals match regardless of case or
 		// surrounding spaces.
-		return super.removeInternal(id);
+		synchronized(this){
+			return super.removeInternal(id);
+		}
 	}
 
 	public ReplicationConfigurationDetails remove(ReplicationConfiguration object)

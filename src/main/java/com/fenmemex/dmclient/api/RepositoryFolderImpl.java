@@ -83,9 +83,10 @@ class RepositoryFolderImpl extends DariusObjectImpl implements RepositoryFolder
         try {
             AdmObject admDirectory = null;
             // The parent relationship is queried before it is read; the first parent directory is
-            // used, so a non-empty result is expected.
+            // used, and null is returned when there is none, as for the root folder.
             queryDariusParent( DimDirectory.class, null );
             List parentFolders = getDariusParentObjects( DimDirectory.class, null, false );
+            if (parentFolders == null || parentFolders.isEmpty()) { return null; }
             admDirectory = (AdmObject)parentFolders.get(0);
             if (this.getProject() != null) {
                 parentFolder = new RepositoryFolderImpl(admDirectory.getAdmBaseId(), this.getConnection(), this.getProject());

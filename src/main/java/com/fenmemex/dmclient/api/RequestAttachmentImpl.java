@@ -84,7 +84,8 @@ class RequestAttachmentImpl extends DariusObjectImpl implements RequestAttachmen
         // Unlike the other getters, the MIME type is always queried from the server and never
         // taken from the cache.
         queryAttribute(-1703);
-        result = (String) getAttribute(-1703);
+        String value = (String) getAttribute(-1703);
+        if (value != null) result = value;
         return result;
     }
 

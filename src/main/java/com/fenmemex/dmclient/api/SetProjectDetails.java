@@ -53,6 +53,10 @@ public class SetProjectDetails {
         return libraryCacheArea;
     }
 
+    public void setLibraryCacheArea(String libraryCacheArea) {
+        this.libraryCacheArea = libraryCacheArea;
+    }
+
     public boolean getIsDefault() {
         return isDefault;
     }

@@ -39,4 +39,20 @@ public class ShelveCommandDetails extends TransferToRepositoryCommandDetails {
     public String getShelveIncludes() {
         return shelveIncludes;
     }
+
+    public void setShelfName(String shelfName) {
+        this.shelfName = shelfName;
+    }
+
+    public void setShelfDescription(String shelfDescription) {
+        this.shelfDescription = shelfDescription;
+    }
+
+    public void setDefaultBranch(String defaultBranch) {
+        this.defaultBranch = defaultBranch;
+    }
+
+    public void setShelveIncludes(String shelveIncludes) {
+        this.shelveIncludes = shelveIncludes;
+    }
 }

@@ -297,11 +297,11 @@ abstract class TypeImpl extends DimensionsObjectImpl implements Type
     {
         checkState();
         
-        DimensionsConnection dc = 
-            DimensionsConnectionManager.setThreadConnection(getConnection());
-
         if (sourceType == null) 
             throw new NullPointerException("Error: sourceType is null.");
+
+        DimensionsConnection dc = 
+            DimensionsConnectionManager.setThreadConnection(getConnection());
         
         try {
             AdmCreator.copyAttributes(getAdmObject(), ((DimensionsObjectImpl)sourceType).getAdmObject());
@@ -662,7 +662,7 @@ abstract class TypeImpl extends DimensionsObjectImpl implements Type
                         // The outer loop runs over a HashSet, so the result follows the set's
                         // iteration order, not the order of the cached list. Numbers with no match
                         // in the cached list are dropped without notice.
-                        for(Integer curNum:getAttributesNumbers(roleSection)){
+                        for(Integer curNum:getAttributesNumbers(roleSection, StringUtils.isEmpty(fromState) ? null : fromState)){
                             for(AttributeDefinition def:cachedAllAttrList){
                                 int cacheNum = def.getNumber();
                                 if(curNum==cacheNum){
@@ -970,7 +970,7 @@ abstract class TypeImpl extends DimensionsObjectImpl implements Type
             ExceptionHandler.handleException(e);
         }
 
-        return value;
+        return value != null && value.booleanValue();
     }    
 
     @Override

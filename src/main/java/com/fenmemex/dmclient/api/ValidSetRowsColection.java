@@ -55,6 +55,10 @@ class ValidSetRowsColection extends AbstractList implements ValidSetRows {
      */
     private boolean useQueriedRowData = false;
     /**
+     * True once add, set or remove has written single-row values onto the validset object.
+     */
+    private boolean rowValuesWritten = false;
+    /**
      * Constructs an ValidSetRows object for the given ValidSet
      * 
      * @param validset The validset
@@ -186,8 +190,11 @@ class ValidSetRowsColection extends AbstractList implements ValidSetRows {
      */
     void refreshInternal() {
         useQueriedRowData = true;
-        refresh();
-        useQueriedRowData = false;        
+        try {
+            refresh();
+        } finally {
+            useQueriedRowData = false;
+        }
     }
     
     /**
@@ -212,7 +219,7 @@ class ValidSetRowsColection extends AbstractList implements ValidSetRows {
             // Values already on vsObj are used only if every requested attribute is a non-empty
             // list. For example, with numCols 3 there are 4 names; if only 3 are found, all 4 are
             // queried remotely.
-            if(useQueriedRowData) {
+            if(useQueriedRowData && !rowValuesWritten) {
             	needRemoteQuery = true;
                 for(Iterator iter = attrList.iterator(); iter.hasNext(); ) {
                 	String attrName = (String) iter.next();
@@ -271,6 +278,7 @@ class ValidSetRowsColection extends AbstractList implements ValidSetRows {
         List displayOrders = new ArrayList(1);
         // Each command carries a single row, so every value list holds exactly one element.
         displayOrders.add(new Integer(displayOrder));
+        rowValuesWritten = true;
         
         DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 

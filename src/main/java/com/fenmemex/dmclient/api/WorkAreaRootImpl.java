@@ -68,6 +68,7 @@ class WorkAreaRootImpl implements WorkAreaRoot
                                 		file.getAbsolutePath()))
         {
         	//we're good, already initialized
+        	mdp.close();
         	return;
         }
         

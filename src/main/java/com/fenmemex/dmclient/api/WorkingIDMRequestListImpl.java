@@ -163,7 +163,7 @@ class WorkingIDMRequestListImpl extends DariusObjectImpl implements
 		DimensionsResult result = null;
 		try
 		{
-			Cmd cmd = AdmCmd.getCmd("Deletable.Delete", WorkingIDMRequestList.class); //$NON-NLS-1$
+			Cmd cmd = AdmCmd.getCmd("Deletable.Delete", listObj.getClass()); //$NON-NLS-1$
 			cmd.setAttrValue("-CmdArguments.AdmObject", listObj); //$NON-NLS-1$
 			Object status = cmd.execute();
 			if (status instanceof AdmResult)

@@ -843,9 +843,11 @@ public class AdmCreator extends AdmCmdRunner {
 					}
 				}
 			}
-			buf.append(")");
-			String attrString = buf.toString();
-			cmd.setAttrValue("-CmdArguments.attributesString", attrString);
+			if(buf.length() != 0) {
+				buf.append(")");
+				String attrString = buf.toString();
+				cmd.setAttrValue("-CmdArguments.attributesString", attrString);
+			}
 		}
 		
 		AdmResult res = (AdmResult)executeCommand(cmd);

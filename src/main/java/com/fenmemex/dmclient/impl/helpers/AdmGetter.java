@@ -568,6 +568,10 @@ public class AdmGetter {
                                filter,
                                null);
         
+        if (admObject == null) {
+            return null;
+        }
+        
         // The assignment is matched by the part's numeric uid, not by its spec, so the part has to
         // be resolved by the first query before the second one can be built.
         long partUid = ((AdmUid)admObject.getAdmBaseId()).getUid();

@@ -36,9 +36,8 @@ public class AdmRelator extends AdmCmdRunner {
         // passed as AdmParentObject. Every assign method here follows this pattern.
         Cmd cmd = AdmCmd.getCmd("Relatable.Relate", attribute);
         cmd.setAttrValue("-CmdArguments.AdmParentObject", block);
-    	// The column number is written onto the block object itself, not the command. The caller's
-    	// block therefore keeps this value after the call, and it is set even when removing.
-    	block.setAttrValue("-AdmAttrNames.attrblock_attr_column_no", new Integer(columnIndex));
+    	// The column number is passed on the command, and it is set even when removing.
+    	cmd.setAttrValue("-AdmAttrNames.attrblock_attr_column_no", new Integer(columnIndex));
         // The remove flag is sent only when true. When it is left unset, the command performs the
         // assignment.
         if (remove) {

@@ -22,9 +22,8 @@ public class AuthField {
             // ending.
             if(c=='\r')
             {
-               c=System.in.read();
-               if(c==-1 || c=='\n')
-            	   break;
+               System.in.read();
+               break;
             }
             else if(c=='\n')
             	break;

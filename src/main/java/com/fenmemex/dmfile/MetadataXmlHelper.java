@@ -185,7 +185,7 @@ public class MetadataXmlHelper {
   final static public String tkTmpSourceFile = "tmp-src-file";
   final static public String tkTmpAncestorFile = "tmp-anc-file";
 
-  final static public String tkAncestorUid = "ancestoruid>";
+  final static public String tkAncestorUid = "ancestoruid";
   final static public String tkScopeNodeUid = "scopenodeuid";
   final static public String tkScopePath = "scopepath";
 

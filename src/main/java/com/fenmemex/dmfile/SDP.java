@@ -41,7 +41,10 @@ public class SDP {
         Date now = new Date();
         // Each line is timestamp, thread name, facility, entrypoint and message, separated by
         // single spaces.
-        StringBuilder output = new StringBuilder(LOGFORMAT.format(now));
+        StringBuilder output;
+        synchronized (SDP.class) {
+            output = new StringBuilder(LOGFORMAT.format(now));
+        }
         output.append(" ");
         output.append(Thread.currentThread().getName()).append(" ");
         output.append(facility != null ? facility : "<>").append(" ");

@@ -380,6 +380,7 @@ class EmbeddedPLCDManager
             {
                 // Can't lock file.
                 conn.getRPCSrvErrorHandler().add("MDHDMN4400015W", String.format("Error: Failed to create lock file '%s'", fr.getPlcdLockFilename())); 
+                fr.setInprogressTransfer(false);
             }
         } 
         finally
@@ -430,6 +431,7 @@ class EmbeddedPLCDManager
             // On interruption a warning is added and waiting stops; the caller continues with
             // whatever is in the PLCD.
             conn.getRPCSrvErrorHandler().add("MDHDMN4400016W", String.format("Error: Failed to wait for inprogress files", e)); 
+            Thread.currentThread().interrupt();
         }
         SDP.trace(trc, trcf, EMBEDDED_PLCD_MANAGER_IMPL, null, "waitForInprogressFiles:finished");
     }
@@ -2829,9 +2831,9 @@ class EmbeddedPLCDManager
                     }
     
     
-                    // Exclusions, files above the single-entry size limit and requests with bit 4
-                    // of the user open flags get no cache entry.
-                    if (fr.isPlcdExclusion() ||  fr.getRealLibFileLength() > maxFileLength ||  (fr.getFlags().u_open_flags & 4) !=0)
+                    // Exclusions, files of unknown length or above the single-entry size limit and
+                    // requests with bit 4 of the user open flags get no cache entry.
+                    if (fr.isPlcdExclusion() ||  fr.getRealLibFileLength() < 0 ||  fr.getRealLibFileLength() > maxFileLength ||  (fr.getFlags().u_open_flags & 4) !=0)
                         continue;
                 }
                

@@ -415,6 +415,10 @@ public class LCNetClnt implements LCNetConnection {
         if (con != null && con.connectedToDimensions()) {
             return con;
         }
+        if (con != null) {
+            m_fileServers.remove(key);
+            con.close(false);
+        }
         con = newConnection(spec);
         con.m_parent = this;
         if (con.connectedToDimensions()) {
@@ -433,7 +437,7 @@ public class LCNetClnt implements LCNetConnection {
      * @param structuredResult whether the server should also return a structured result
      * @return the result: a success line, or null with the reasons in the error handler
      */
-    public RemoteCmdResult rpcPcmsRemoteCmd(String command, AuthData authData, boolean structuredResult,
+    public synchronized RemoteCmdResult rpcPcmsRemoteCmd(String command, AuthData authData, boolean structuredResult,
             ProgressListener progressListener, CancelMonitor cancelMonitor) throws IOException {
         ContextImpl context = new ContextImpl(progressListener, cancelMonitor);
         if (context.isCancelled()) {
@@ -937,7 +941,7 @@ public class LCNetClnt implements LCNetConnection {
      * A file transfer call. Its reply holds the call status, then per file the result code, the
      * checksum and the length (as high and low halves).
      */
-    private RFBulkDirectWriteBackResults bulkCall(int funcno, RemoteCommandContext context, RPCArg... in) throws IOException {
+    private synchronized RFBulkDirectWriteBackResults bulkCall(int funcno, RemoteCommandContext context, RPCArg... in) throws IOException {
         RemoteCommandContext saved = m_context;
         m_context = context;
         try {

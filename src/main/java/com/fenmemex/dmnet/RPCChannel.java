@@ -414,11 +414,12 @@ public final class RPCChannel
         byte[] payload = new byte[len];
         m_in.readFully(payload);
         DataInputStream p = new DataInputStream(new ByteArrayInputStream(payload));
-        f.args = new RPCArg[nargs];
+        List<RPCArg> args = new ArrayList<RPCArg>();
         for (int i = 0; i < nargs; i++)
         {
-            f.args[i] = RPCArg.read(p);
+            args.add(RPCArg.read(p));
         }
+        f.args = args.toArray(new RPCArg[0]);
         if (p.available() != 0)
         {
             throw new IOException("Frame of function " + f.funcno + " has " + p.available() + " bytes after its arguments");

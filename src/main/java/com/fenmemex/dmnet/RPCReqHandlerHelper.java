@@ -358,11 +358,11 @@ public class RPCReqHandlerHelper
     {
       // if this failed folder is a match
       // tell front end to skip this dir
-      if (ff.length() >= inPath.length())
+      if (inPath.length() >= ff.length())
       {
-        // Only failed paths at least as long as inPath are tested with pathStartsWith(ff, inPath).
-        // A candidate longer than every failed path never matches.
-        if (StringPath.pathStartsWith(ff, inPath, FilePlatforms.getPlatform()))
+        // Only failed paths no longer than inPath are tested with pathStartsWith(inPath, ff).
+        // A candidate shorter than every failed path never matches.
+        if (StringPath.pathStartsWith(inPath, ff, FilePlatforms.getPlatform()))
         {
           return true;
         }
@@ -573,7 +573,7 @@ public class RPCReqHandlerHelper
                 dsc.setIncludeMetadata(true);
                 if (!dsc.scan())
                 {
-                  mdRet = 0;
+                  mdRet = 8;
                   conn.getRPCSrvErrorHandler().add("MDHDMN4520136E", "Error: Unable to update child metadata in directory " + filename);
                 }
                 break;
@@ -625,7 +625,7 @@ public class RPCReqHandlerHelper
             }
             catch (MetadataException me)
             {
-              conn.getRPCSrvErrorHandler().add("MDHDMN4501637E", String.format("Error: Failed to write metadata for \"%s\" with %d", filename, mdRet));
+              conn.getRPCSrvErrorHandler().add("MDHDMN4501637E", String.format("Error: Failed to write metadata for \"%s\" with %d", filename, me.getMdCode()));
               mdRet = me.getMdCode();
             }
           }

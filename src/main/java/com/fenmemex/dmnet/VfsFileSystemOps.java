@@ -641,15 +641,24 @@ public class VfsFileSystemOps {
 						iret = 60;
 					} else if(im != null){
 						// Under 0x8000 the incoming blob replaces the stored item, keeping the
-						// local mod time and checksum. A fetch size of -1 becomes 0.
+						// local mod time and checksum, and the stored lists that are amended below.
+						// A fetch size of -1 becomes 0.
 						if((flags & 0x8000) != 0){
 							Date origModtime = im.getModTime();
 							byte[] checksum = im.getChecksum();
+							List<String> storedRevisions = im.getRevisionList();
+							List<String> storedBackports = im.getBackportList();
 							
 							// im is the local file, but use as much as possible from the item written by merge.
 							im = mb;
 							im.setModTime(origModtime);
 							im.setChecksum(checksum);
+							if(hasMergedRevisions){
+								im.setRevisionList(storedRevisions);
+							}
+							if(hasBackportedRevisions){
+								im.setBackportList(storedBackports);
+							}
 							if (im.getFetchSize() == -1){
 								im.setFetchSize(0);
 							}
@@ -918,7 +927,7 @@ public class VfsFileSystemOps {
 					copyCommonRepositoryProperties(mbInfo, mb);	
 					meta_rc = 0;
 					try {
-						meta_h.write(dirname, mb);
+						meta_rc = meta_h.write(dirname, mb);
 					} catch (MetadataException me) {
 						meta_rc = me.getMdCode();
 					}
@@ -1040,7 +1049,7 @@ public class VfsFileSystemOps {
 							copyCommonRepositoryProperties(mbInfo, mb);	
 							meta_rc = 0;
 							try {
-								meta_h.write(osFullPath, mb);
+								meta_rc = meta_h.write(osFullPath, mb);
 							} catch (MetadataException me) {
 								meta_rc = me.getMdCode();
 							}
@@ -1236,7 +1245,7 @@ public class VfsFileSystemOps {
 						if(! StringPath.isNullorEmpty(fromWorkAreaRoot)){
 							fromWorkArea = fromWorkAreaRoot;
 						}
-						iret = OsRfUpdateChildMetadata(session, to_dirname, mb, fromWorkArea, from_dirname, errh);
+						iret = OsRfUpdateChildMetadata(mdp, to_dirname, mb, fromWorkArea, from_dirname, errh);
 						if(0 != iret){
 							errh.add("MDHDMN4503162E",String.format("Error: Failed to reset the \"relpath\" metadata property of somes files and/or folders inside directory \"%s\"",to_dirname));
 						}
@@ -1318,7 +1327,7 @@ public class VfsFileSystemOps {
 					
 					// Under 0x8000 the incoming blob replaces the stored item, keeping only the
 					// local mod time and checksum. A fetch size of -1 becomes 0.
-					if((fileop_flags & 0x8000) != 0){
+					if((fileop_flags & 0x8000) != 0 && mbInfo != null){
 						Date origModtime = mb.getModTime();
 						byte[] checksum = mb.getChecksum();
 						
@@ -1366,7 +1375,7 @@ public class VfsFileSystemOps {
 					
 					meta_rc = 0;
 					try {
-						mdp.write(toPath, mb);
+						meta_rc = mdp.write(toPath, mb);
 					} catch (MetadataException me) {
 						meta_rc = me.getMdCode();
 					}
@@ -1745,6 +1754,7 @@ public class VfsFileSystemOps {
 				if ((0x20 & fileop_code) != 0) {
 					// Under 0x1000 the stored metadata is first moved from pathname to
 					// extra_sdata, and then the directory is deleted.
+					iret = 0;
 					if ((0x1000 & fileop_code) != 0) {
 						String metadataCopy = null;
 						if(! StringPath.isNullorEmpty(cbData.metadata) && ((fileop_flags & 0x2000) != 0)) {
@@ -1753,7 +1763,9 @@ public class VfsFileSystemOps {
 						iret = MoveDirMetadata(cbData.remoteAreaRoot, cbData.pathname, cbData.extra_sdata, cbData.mdph, metadataCopy, fileop_flags, cbData.errh);
 					}
 				
-					iret = DeleteDir(cbData.pathname, cbData.mdph, cbData.metadata, xfileop_flags, cbData.errh);
+					if (0 == iret){
+						iret = DeleteDir(cbData.pathname, cbData.mdph, cbData.metadata, xfileop_flags, cbData.errh);
+					}
 				} else if ((0x40 & fileop_code) != 0) {
 					iret = DeleteFile(cbData.pathname, cbData.filename, cbData.mdph, cbData.metadata, xfileop_flags, cbData.errh);			    						    
 				} else if ((0x80 & fileop_code) != 0) {			    			    

@@ -233,8 +233,8 @@ public class DRSClientFindChangesetsByPath extends DRSClientV2
 		// Change step outputs are requested only when this flag is set. extractOutputs reads them
 		// under the same test, so the flag must not change between binding and extraction.
 		if(isQueryChangeSteps()) {
-			bw.bindOutput(new String[]{"types","objUids","parentVersions"}, Integer.class);
-			bw.bindOutput(new String[]{"changeset","projPaths","revisions",
+			bw.bindOutput(new String[]{"changeset","types","objUids","parentVersions"}, Integer.class);
+			bw.bindOutput(new String[]{"projPaths","revisions",
 					        "requestIds","parentProducts","parentStreams",
 					        "parentPaths"}, String.class);
 		}

@@ -149,9 +149,9 @@ public class PLCDDeltaCallbackImpl implements PLCDCallback {
 				SDP.trace(trc, "plcd", PULL_DELTA_IMPL, null, "process: stage 1 - read block");
 
 				DeltaEngine.deltaRC rc = de.process();
-				// A fail result alone does not stop reading; only a fail with an invalid engine
-				// does.
-				if (rc == DeltaEngine.deltaRC.fail && !de.valid()) {
+				// A fail result stops reading, whether or not the engine still counts as
+				// valid.
+				if (rc == DeltaEngine.deltaRC.fail) {
 					err = String.format("process: delta error: %s", de.err());
 					valid = false; phase = Phase.ERROR;				
 					SDP.trace(trc, "plcd", PULL_DELTA_IMPL, null, err);

@@ -260,20 +260,20 @@ public class PLCDPurge {
 				SDP.trace(trc, trcf, PLCD_PURGE_IMPL, null,
 						"purge: deleting file='%s' size=%d", pi.pathToFile, pi.size);
 				
-				// Clamped so total never goes below zero.
-				if (pi.size > total) total = 0; 
-				else total-=pi.size;
-				
 				File file = new File(pi.pathToFile);
-				file.delete();
-				
-				SDP.trace(trc, trcf, PLCD_PURGE_IMPL, null,
-						"purge: deleted file '%s'", pi.pathToFile);
+				if (file.delete()) {
+					// Clamped so total never goes below zero.
+					if (pi.size > total) total = 0; 
+					else total-=pi.size;
+					
+					SDP.trace(trc, trcf, PLCD_PURGE_IMPL, null,
+							"purge: deleted file '%s'", pi.pathToFile);
+				}
 
 				pu.versions.remove(pi);
 				
 				// Leaves only this pass; the outer condition then ends all passes.
-				if (total < max) {
+				if (total <= max) {
 					SDP.trace(trc, trcf, PLCD_PURGE_IMPL, null,
 							"purge: now within limits total=%d max=%d.", total, max);
 					break;
@@ -281,7 +281,7 @@ public class PLCDPurge {
 			}
 		}
 		
-		return true;
+		return total <= max;
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class DimensionsJavaClient {
     private static String userName;
     @Parameter(names = "-pass", description = "Dimensions password")
     private static String password;
-    @Parameter(names = "-cmd", description = "DMCLI command to execute. Reference manual: http://help.fenmemex.com/doc_center/cm/ver145/dmcm_all_docs_145.pdf -> dmcm_command_line_reference.pdf")
+    @Parameter(names = "-cmd", description = "DMCLI command to execute. Reference manual: http://help.fenmemex.com/doc_center/cm/ver145/dmcm_all_docs_145.pdf -> dmcm_command_line_reference.pdf", required = true)
     private static String command;
     @Parameter(names = "-help", description = "Display this help", help = true)
     private static boolean help;
@@ -85,8 +85,12 @@ public class DimensionsJavaClient {
         // run the DMCLI command
         System.out.println("Executing command: " + command);
         // The command string is sent as given, and only the result message is printed.
-        DimensionsResult dmcliResult = dimConn.getObjectFactory().runCommand(command);
-        System.out.println("Result: " + dmcliResult.getMessage());
+        try {
+            DimensionsResult dmcliResult = dimConn.getObjectFactory().runCommand(command);
+            System.out.println("Result: " + dmcliResult.getMessage());
+        } finally {
+            dimConn.close();
+        }
     }
     
     private static void displayHelp(JCommander jc) {

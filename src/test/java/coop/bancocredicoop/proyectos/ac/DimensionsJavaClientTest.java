@@ -69,6 +69,14 @@ class DimensionsJavaClientTest {
     }
 
     @Test
+    void missingCommandShowsParseErrorThenUsageWithoutConnecting() throws Exception {
+        run("-host", "localhost:1", "-dbname", "cm_typical", "-dsn", "dim14", "-user", "dmsys", "-pass", "secret");
+        assertTrue(err.contains("-cmd"), err);
+        assertTrue(out.contains("Usage: dm-java-cli"), out);
+        assertFalse(out.contains("Connection to API"), out);
+    }
+
+    @Test
     void loginAgainstStandInEndsAtLicenceCheck() throws Exception {
         try (StandInServer server = new StandInServer(0)) {
             server.start();

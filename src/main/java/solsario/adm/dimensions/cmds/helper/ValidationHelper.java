@@ -1,5 +1,7 @@
 package solsario.adm.dimensions.cmds.helper;
 
+import java.util.Locale;
+
 import solsario.adm.dimensions.exception.DimInvalidAttributeException;
 import solsario.adm.exception.AdmException;
 
@@ -40,7 +42,7 @@ public class ValidationHelper {
             }
             throw new DimInvalidAttributeException("Error: Lifecycle ID not specified");
         }
-        id = id.toUpperCase();
+        id = id.toUpperCase(Locale.ROOT);
         if (id.length() > MAX_LIFECYCLE_ID_LENGTH) {
             throw new DimInvalidAttributeException("Error: Lifecycle ID '" + id + "' is longer than "
                     + MAX_LIFECYCLE_ID_LENGTH + " characters");

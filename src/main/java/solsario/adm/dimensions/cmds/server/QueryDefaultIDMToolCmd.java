@@ -31,6 +31,8 @@ public class QueryDefaultIDMToolCmd extends DBIOCmd
         DBIO query;
         query = new DBIO("select request_provider from product_catalogue where product_id = :I1");
         query.bindInput("$GENERIC");
+        try
+        {
         query.readStart();
         if (query.read())
         {
@@ -46,8 +48,12 @@ public class QueryDefaultIDMToolCmd extends DBIOCmd
                 ret = cmd.execute();
             }
         }
+        }
+        finally
+        {
         // Reached whether or not a row was found.
         query.close();
+        }
         return ret;
     }
 }

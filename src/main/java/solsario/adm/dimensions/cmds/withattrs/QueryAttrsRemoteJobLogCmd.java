@@ -72,14 +72,21 @@ public class QueryAttrsRemoteJobLogCmd
             DBIO query = new DBIO(1617);
             // Requires admObj to be an AdmUidObject with its uid already set; any other type fails
             // with ClassCastException.
-            query.bindInput(((AdmUidObject)admObj).getAdmUid().getUid());
-            query.readStart();
-            // If no row is read, the three attributes are left unset.
-            if (query.read(32))
+            try
             {
-                admObj.setAttrValue("-AdmAttrNames.log_type", query.getString(1));
-                admObj.setAttrValue("-AdmAttrNames.log", query.getString(2));
-                admObj.setAttrValue("-AdmAttrNames.remote_job_log_item_spec", query.getString(3));
+                query.bindInput(((AdmUidObject)admObj).getAdmUid().getUid());
+                query.readStart();
+                // If no row is read, the three attributes are left unset.
+                if (query.read(32))
+                {
+                    admObj.setAttrValue("-AdmAttrNames.log_type", query.getString(1));
+                    admObj.setAttrValue("-AdmAttrNames.log", query.getString(2));
+                    admObj.setAttrValue("-AdmAttrNames.remote_job_log_item_spec", query.getString(3));
+                }
+            }
+            finally
+            {
+                query.close();
             }
         }
         return super.internalPostExecute(admObj, filter, attrNameList);

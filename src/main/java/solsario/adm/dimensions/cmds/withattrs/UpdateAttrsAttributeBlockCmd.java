@@ -6,9 +6,9 @@ import java.util.List;
 import solsario.adm.dimensions.cmds.AdmHelperCmd;
 import solsario.adm.dimensions.cmds.AdmResult;
 import solsario.adm.dimensions.cmds.helper.DoesExistHelper;
-import solsario.adm.dimensions.exception.DimAlreadyExistsException;
 import solsario.adm.dimensions.exception.DimBaseCmdException;
 import solsario.adm.dimensions.exception.DimInvalidAttributeException;
+import solsario.adm.dimensions.exception.DimNotExistsException;
 import solsario.adm.dimensions.objects.TypeUtils;
 import solsario.adm.dimensions.objects.core.AdmObject;
 import solsario.adm.dimensions.objects.userattrs.AttributeBlock;
@@ -50,7 +50,7 @@ public class UpdateAttrsAttributeBlockCmd
         Boolean isAppendOnly = (Boolean)admObj.getAttrValue("-AdmAttrNames.attrblock_append_only");
         // A missing block stops the command before any of the update values are checked.
         if (!DoesExistHelper.attributeBlockExists(blockProductName, blockName))
-            throw new DimAlreadyExistsException("Error: attribute block " + blockName + " does not exists in product " + blockProductName);
+            throw new DimNotExistsException("Error: attribute block " + blockName + " does not exists in product " + blockProductName);
         // At least one of prompt or append-only must be supplied. An empty prompt is not null, so
         // it passes here and is rejected after adjustment below.
         if (prompt == null && isAppendOnly == null)

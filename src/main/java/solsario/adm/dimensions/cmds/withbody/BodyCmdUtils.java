@@ -272,6 +272,7 @@ public class BodyCmdUtils {
         } catch (TransformerConfigurationException tce) {
             throw new AdmException("Error: Writing xml input file for download command.");
         } catch (TransformerException e) {
+            throw new AdmException("Error: Writing xml input file for download command.");
         }
 
         return xmlPath;

@@ -253,13 +253,18 @@ public class DeliverCmd  extends RPCExecCmd{
         }
         else if (itemList != null && itemList.size() > 0){
             if (xml) {
+                boolean written = false;
                 try {
                     inputFile = createXmlInputFile(itemList, userDirectory, workareaType, ideContainer, execute, deliverShape, revisionProperties, filesToClear); //creates xml filelist, or idecontainer related to multiple deliver mode
+                    written = true;
                 }
                 catch (TransformerException te){
-                    // A transform failure ends the command before any call to the server and
-                    // returns an empty string, even in xml mode.
-                    return "";
+                    // A transform failure ends the command before any call to the server.
+                    throw new AdmException("Error: Writing xml input file for deliver command.");
+                }
+                finally {
+                    if (!written)
+                        clearFiles(filesToClear);
                 }
             }
             else {
@@ -270,6 +275,7 @@ public class DeliverCmd  extends RPCExecCmd{
                 }
             }
             sb.append(" /USER_FILELIST = ").append(Encoding.escapeSpec(inputFile));
+            filesToClear.add(inputFile);
 
             // Revision properties go on the command line in raw mode and in IDE-projects mode. In
             // normal xml mode they are written into the upload xml by createXmlInputFile, and in
@@ -277,7 +283,6 @@ public class DeliverCmd  extends RPCExecCmd{
             if (revisionProperties != null && (!xml || (xml && isMultiple)) )   // ignore properties in migration mode
                 BodyCmdUtils.addPropertiesToCmdLine(sb, revisionProperties);
         }
-        filesToClear.add(inputFile);
 
 
         // /ALL takes precedence, and contributor streams are ignored when it is set.
@@ -350,6 +355,7 @@ public class DeliverCmd  extends RPCExecCmd{
                 logFile = tmpLogFile;
                 tmpFile.delete();
             } catch (IOException e) {
+                clearFiles(filesToClear);
                 throw new AdmException("Error: Cannot create temporary file for output (deliver)");
             }
         }
@@ -429,11 +435,6 @@ public class DeliverCmd  extends RPCExecCmd{
                     File file = new File(toClear);
                     file.delete();
                 }
-            }
-
-            if (!keepFiles && inputFile != null && inputFile.length() > 0) {
-                File file = new File(inputFile);
-                file.delete();
             }
 
             // tmpLogFile is set only when the log name was generated here, so a log file named by
@@ -631,6 +632,7 @@ public class DeliverCmd  extends RPCExecCmd{
                 scanPath = BodyCmdUtils.writeFilesToUploadXml(this, filesToTransfer, workarea, mergePoints, ideProject.getWorkareaRoot(), deliverShape, null,  "delin");
 
             ideProject.setWorkareaScan(scanPath);
+            filesToClear.add(scanPath);
 
             String path = setLogPathForMultipleDeliverMode(execute, ideProject);
             filesToClear.add(path);
@@ -708,5 +710,13 @@ public class DeliverCmd  extends RPCExecCmd{
      * letter case. When set, temporary files are kept and the command line is printed.
      */
     private static boolean keepFiles = Boolean.valueOf(System.getProperty("serena.keepfiles")).booleanValue();
+
+    private static void clearFiles(List<String> files) {
+        if (!keepFiles && files != null) {
+            for (String toClear : files) {
+                new File(toClear).delete();
+            }
+        }
+    }
 
 }

@@ -44,6 +44,7 @@ public class MergeCmd extends RPCExecCmd
         new CmdArgDef("-CmdArguments.Baseline",   false,         String.class),
         new CmdArgDef("-CmdArguments.brief",      false, Boolean.FALSE,   Boolean.class),
         new CmdArgDef("-CmdArguments.cache_files",         false, Boolean.TRUE,   Boolean.class),
+        new CmdArgDef("-CmdArguments.filecache_size", false,         Integer.class),
         new CmdArgDef("-CmdArguments.cancelTraverse", false, Boolean.FALSE,   Boolean.class),
         new CmdArgDef("-CmdArguments.cherrypick", false, Boolean.FALSE,   Boolean.class),
         new CmdArgDef("-CmdArguments.relatedChdocs", false,         String.class),
@@ -418,8 +419,8 @@ public class MergeCmd extends RPCExecCmd
             // gets no file list.
             java.io.File inputXmlFile = (xmlFile != null) ? new java.io.File(xmlFile) : null;
             if ( inputXmlFile != null && inputXmlFile.exists() ) {
-                inputFile  = inputXmlFile.getAbsolutePath();
-                cmdBuf.append(" /USER_FILELIST=").append(Encoding.escapeSpec(inputFile));
+                String userInputFile = inputXmlFile.getAbsolutePath();
+                cmdBuf.append(" /USER_FILELIST=").append(Encoding.escapeSpec(userInputFile));
             } else if ( itemList != null && itemList.size() > 0 ) {
                 // With XML on, the upload list is written as XML together with the optional
                 // workarea scan. Otherwise it is written as a plain input file.

@@ -433,7 +433,7 @@ class ClientSuperQuery {
 
     /**
      * uidSet must be non-null and hold only Long elements; each one is sent as a valNum through
-     * intValue.
+     * longValue.
      */
     boolean addRel(long childObjType, List uidSet, int flags, String relType)
     {
@@ -443,7 +443,7 @@ class ClientSuperQuery {
         StringBuffer bigBuffer = new StringBuffer(m_sqml);
         for(int i =0; i<uidSet.size(); i++ )
         {
-            bigBuffer = buildParamBuffer(PMID_VALNUM, Integer.toString(((Long )uidSet.get(i)).intValue()), bigBuffer);
+            bigBuffer = buildParamBuffer(PMID_VALNUM, Long.toString(((Long )uidSet.get(i)).longValue()), bigBuffer);
         }
        
         m_sqml = bigBuffer.toString();
@@ -565,7 +565,7 @@ class ClientSuperQuery {
         // uidSet must be non-null and hold only Long elements.
         for(int i=0; i<uidSet.size(); i++)
         {
-            m_sqml = buildParam(PMID_VALNUM, ((Long)uidSet.get(i)).intValue(), m_sqml);
+            m_sqml = buildParam(PMID_VALNUM, ((Long)uidSet.get(i)).longValue(), m_sqml);
         }
         
         if ( flags != 0 )

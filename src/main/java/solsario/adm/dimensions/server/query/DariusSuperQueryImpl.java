@@ -983,7 +983,7 @@ class DariusSuperQueryImpl
 					{
 						AdmUidObject idObj = (AdmUidObject)l.get(i);
 						long val = idObj.getAdmUid().getUid();
-						newList.add(i, new Long(val));
+						newList.add(new Long(val));
 					}
 					catch(Exception ex) 
 					{
@@ -1117,7 +1117,7 @@ class DariusSuperQueryImpl
 						{
 							val = ((AdmUid)l.get(i)).getUid();
 						}
-						newList.add(i, new Long(val));
+						newList.add(new Long(val));
 					}
 					catch(Exception ex) 
 					{
@@ -1254,7 +1254,7 @@ class DariusSuperQueryImpl
 						{
 							val = ((AdmUid)l.get(i)).getUid();
 						}
-						newList.add(i, new Long(val));
+						newList.add(new Long(val));
 					}
 					catch(Exception ex) 
 					{

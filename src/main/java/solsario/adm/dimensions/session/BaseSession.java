@@ -447,10 +447,10 @@ public class BaseSession extends Session implements SessionBean {
      */
     public void refreshRootObj(Class objClass) throws DimBaseException, AdmException {
         // Update default object cache
-        queryDefRootObj(objClass, objClass.equals(WorkSet.class));
+        queryDefRootObj(objClass, !objClass.equals(WorkSet.class));
 
         // Set current object context (if needed)
-        if (!objClass.equals(WorkSet.class))
+        if (objClass.equals(WorkSet.class))
             queryCurRootObj(objClass);
     }
 
@@ -947,15 +947,24 @@ public class BaseSession extends Session implements SessionBean {
             setIsLoggedOut(false);
         } catch (ConnectException ce) {
         	setIsExpired();
+            closeConnectionAfterFailedLogin();
             throw new DimConnectionException(ce);
         } catch (Exception e) {
         	setIsExpired();
+            closeConnectionAfterFailedLogin();
             throw new AdmException(e);
         } finally {
             // Paired with registerSession at the start. It runs whether login succeeds or fails.
             DimSystem.getSystem().unregisterSession();
         }
 
+    }
+
+    private void closeConnectionAfterFailedLogin() {
+        if (conn_ != null) {
+            conn_.close(conn_.connectedToDimensions());
+            conn_ = null;
+        }
     }
 
     /**

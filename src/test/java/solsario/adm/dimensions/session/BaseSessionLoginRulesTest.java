@@ -1,6 +1,7 @@
 package solsario.adm.dimensions.session;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,11 @@ import solsario.adm.exception.AdmException;
 class BaseSessionLoginRulesTest {
 
     private static Throwable loginFailure(String host, String dbName) {
-        AdmException e = assertThrows(AdmException.class, () -> new BaseSession().logIn("dmsys", "secret", host,
+        return loginFailure(new BaseSession(), host, dbName);
+    }
+
+    private static Throwable loginFailure(BaseSession session, String host, String dbName) {
+        AdmException e = assertThrows(AdmException.class, () -> session.logIn("dmsys", "secret", host,
                 dbName, "dim14", null, null, (int[]) null, (String) null));
         return e.getCause();
     }
@@ -43,9 +48,12 @@ class BaseSessionLoginRulesTest {
     void splitDatabaseNameReachesTheLicenceCheck() throws Exception {
         try (StandInServer server = new StandInServer(0)) {
             server.start();
-            Throwable cause = loginFailure("localhost:" + server.getPort(), "cm_typical@dim14");
+            BaseSession session = new BaseSession();
+            Throwable cause = loginFailure(session, "localhost:" + server.getPort(), "cm_typical@dim14");
             assertEquals(DimLicenseException.class, cause.getClass());
             assertEquals("No license was returned.", cause.getMessage());
+            // the refused login closes the connection it opened
+            assertNull(session.getConnection());
         }
     }
 }

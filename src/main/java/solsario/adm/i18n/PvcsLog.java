@@ -17,6 +17,10 @@ public class PvcsLog implements PvcsLogDestination {
      * The maximum size the log file is allowed to grow to.
      */
     protected int m_maxSize = -1;
+    /*
+     * Writer opened by "setDestination()" for a file, or null.
+     */
+    private java.io.PrintWriter m_fileOut;
 
     /*----------------------------------------------------------------------
      * Constructors/Destructors
@@ -56,8 +60,9 @@ public class PvcsLog implements PvcsLogDestination {
     public void setDestination(String destination)
             throws java.io.IOException {
         // Only "stdout" and "stderr", in any letter case, name the standard streams; every other
-        // string is taken as a file path. A null destination throws NullPointerException. The
-        // previous writer is replaced without being closed.
+        // string is taken as a file path. A null destination throws NullPointerException. A
+        // previous file writer opened here is closed once it has been replaced.
+        java.io.PrintWriter previousFile = m_fileOut;
         if (destination.equalsIgnoreCase("stdout")) {
             // Writes to the process's standard output descriptor directly, so a redirection made
             // through System.setOut does not reach this log.
@@ -66,12 +71,14 @@ public class PvcsLog implements PvcsLogDestination {
                     new java.io.FileWriter(
                     java.io.FileDescriptor.out)),
                     true);
+            m_fileOut = null;
         } else if (destination.equalsIgnoreCase("stderr")) {
             m_out = new java.io.PrintWriter(
                     new java.io.BufferedWriter(
                     new java.io.FileWriter(
                     java.io.FileDescriptor.err)),
                     true);
+            m_fileOut = null;
         } else {
             // The file is opened in append mode, so existing content is kept. Autoflush only
             // flushes on println, so text from print() stays buffered until a later println.
@@ -81,6 +88,10 @@ public class PvcsLog implements PvcsLogDestination {
                     destination,
                     true)),
                     true);
+            m_fileOut = m_out;
+        }
+        if (previousFile != null) {
+            previousFile.close();
         }
     }
 

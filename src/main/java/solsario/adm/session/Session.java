@@ -85,7 +85,7 @@ public abstract class Session implements SessionInterface {
      * Returns the "isLoggedOut" flag.
      */
     @Override
-    public boolean isLoggedOut()
+    public synchronized boolean isLoggedOut()
     {
     	return m_isLoggedOut;
     }

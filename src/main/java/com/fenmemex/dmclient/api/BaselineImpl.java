@@ -265,6 +265,8 @@ class BaselineImpl extends DariusLcObjectImpl implements Baseline {
     public ItemRevision createItemRevisionFromSpec(String itemSpec) {
         // Establish thread-connection
         DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
+        ItemRevision item = null;
+        try {
 
         String fullSpec = "";
         // Any colon at all counts as a complete spec. Without one, the product attribute is
@@ -290,10 +292,11 @@ class BaselineImpl extends DariusLcObjectImpl implements Baseline {
         }
 
         AdmBaseId baseId = AdmCmd.newAdmBaseId(fullSpec, ItemFile.class);
-        ItemRevision item = new ItemRevisionImpl(baseId, getConnection(), this);
-
+        item = new ItemRevisionImpl(baseId, getConnection(), this);
+        } finally {
         // Release thread-connection
         DimensionsConnectionManager.unsetThreadConnection(dc);
+        }
 
         return item;
     }

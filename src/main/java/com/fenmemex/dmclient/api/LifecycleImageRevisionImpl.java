@@ -130,8 +130,8 @@ class LifecycleImageRevisionImpl extends DimensionsObjectImpl implements Lifecyc
 	 **/
 	@Override
 	public void importFile(String filename) throws DimensionsRuntimeException {
-		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		checkState();
+		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		save();
 		try {
 			// The update command runs against the lifecycle object, found from the scope of this
@@ -161,8 +161,8 @@ class LifecycleImageRevisionImpl extends DimensionsObjectImpl implements Lifecyc
 	 **/
 	@Override
 	public void exportFile(String filename) throws DimensionsRuntimeException {
-		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		checkState();
+		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		save();
 		try {
 			// Unlike importFile, the fetch command runs on this revision object itself, and no

@@ -68,7 +68,7 @@ class MailSubscriptionImpl extends DimensionsObjectImpl implements MailSubscript
         }
         finally
         {
-            DimensionsConnectionManager.setThreadConnection(dc);
+            DimensionsConnectionManager.unsetThreadConnection(dc);
         }
         
         return value;

@@ -37,10 +37,10 @@ class PrimingRelationshipImpl extends DimensionsObjectImpl implements PrimingRel
 
     @Override
     public RequestType getParentType() throws DimensionsRuntimeException {
+        checkState();
         // Binds this object's connection to the current thread; the finally block restores the
         // previous one.
         DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
-        checkState();
 
         RequestType parentType = null;
         try {
@@ -62,8 +62,8 @@ class PrimingRelationshipImpl extends DimensionsObjectImpl implements PrimingRel
 
     @Override
     public RequestType getPrimeableType()  throws DimensionsRuntimeException {
-        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 
         RequestType primeableType = null;
 
@@ -84,8 +84,8 @@ class PrimingRelationshipImpl extends DimensionsObjectImpl implements PrimingRel
 
     @Override
     public void addMapping(String fromAttributeName, String toAttributeName) throws DimensionsRuntimeException {
-        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 
         try {
             // Both ends are resolved first because each attribute name is looked up on its own
@@ -132,8 +132,8 @@ class PrimingRelationshipImpl extends DimensionsObjectImpl implements PrimingRel
 
     @Override
     public void deleteMapping(String fromAttributeName, String toAttributeName) throws DimensionsRuntimeException {
-        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 
         try {
             RequestType parentType = getParentType();
@@ -184,8 +184,8 @@ class PrimingRelationshipImpl extends DimensionsObjectImpl implements PrimingRel
 
     @Override
     public List getAttributeMappings() throws DimensionsRuntimeException {
-        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 
         List primedAttrs = null;
         try {
@@ -231,8 +231,8 @@ class PrimingRelationshipImpl extends DimensionsObjectImpl implements PrimingRel
      * in their collections when they have not been loaded yet.
      */
     private RequestType getRequestTypeFromAdmObj(AdmObject admTypeObj) throws DimensionsRuntimeException {
-        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 
         // A null type object yields null without querying the server. This covers a priming
         // attribute that has no value.

@@ -98,10 +98,10 @@ class ReportFileImpl extends DimensionsObjectImpl implements ReportFile {
     }
 
 	public void importFile(String filename) throws DimensionsRuntimeException {
+		checkState();
 		// The value returned here is handed back to unsetThreadConnection in finally, so the
 		// thread's connection is reset even when the update fails.
 		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
-		checkState();
 		try {
 			Cmd cmd = AdmCmd.getCmd("Actionable.UpdateReportFile", getAdmObject());
 			// The caller's filename is passed to the command unchanged.
@@ -116,8 +116,8 @@ class ReportFileImpl extends DimensionsObjectImpl implements ReportFile {
 	}
 
 	public void exportFile(String filename) throws DimensionsRuntimeException {
-		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		checkState();
+		DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
 		// save() runs before the fetch command is built and outside the try block.
 		save();
 		try {

@@ -154,10 +154,10 @@ class TemplateRevisionImpl extends DimensionsObjectImpl implements TemplateRevis
     @Override
     public void importFile(String filename) throws DimensionsRuntimeException { 
         
+        checkState();
         // The value returned here is passed back to unsetThreadConnection in the finally block, so
         // the thread's connection is undone after the command whether it succeeds or fails.
         DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
-        checkState();
         
         try {
             
@@ -185,8 +185,8 @@ class TemplateRevisionImpl extends DimensionsObjectImpl implements TemplateRevis
     @Override
     public void exportFile(String filename) throws DimensionsRuntimeException { 
         
-        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         checkState();
+        DimensionsConnection dc = DimensionsConnectionManager.setThreadConnection(getConnection());
         // Unlike importFile, this calls save() before the template is fetched to the local file.
         save();
         

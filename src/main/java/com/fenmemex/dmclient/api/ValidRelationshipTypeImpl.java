@@ -66,9 +66,9 @@ class ValidRelationshipTypeImpl extends DimensionsObjectImpl implements
      */
     @Override
     public Type getRelatedType() throws DimensionsRuntimeException {
+        this.checkState();
         DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(getConnection());
 
-        this.checkState();
         Type relatedType = null;
 
         try {
@@ -90,8 +90,8 @@ class ValidRelationshipTypeImpl extends DimensionsObjectImpl implements
      */
     @Override
     public AttributeDefinition getMinimumStatusAttribute() throws DimensionsRuntimeException {
-        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
         this.checkState();
+        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
 
         AttributeDefinition minAttr = null;
 
@@ -116,8 +116,8 @@ class ValidRelationshipTypeImpl extends DimensionsObjectImpl implements
      */
     @Override
     public AttributeDefinition getMaximumStatusAttribute() throws DimensionsRuntimeException {
-        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
         this.checkState();
+        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
 
         AttributeDefinition maxAttr = null;
 
@@ -140,8 +140,8 @@ class ValidRelationshipTypeImpl extends DimensionsObjectImpl implements
      */
     @Override
     public void setMinimumStatusAttribute(AttributeDefinition minimumStatusAttribute) throws DimensionsRuntimeException {
-        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
         this.checkState();
+        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
 
         // The attribute name is recorded whether the value is set, cleared, or left alone because
         // nothing was set before.
@@ -176,8 +176,8 @@ class ValidRelationshipTypeImpl extends DimensionsObjectImpl implements
      */
     @Override
     public void setMaximumStatusAttribute(AttributeDefinition maximumStatusAttribute) throws DimensionsRuntimeException {
-        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
         this.checkState();
+        DimensionsConnection conn = DimensionsConnectionManager.setThreadConnection(this.getConnection());
 
         // The maximum attribute follows the same rule as the minimum: the name is recorded even
         // when no value changes.

@@ -151,7 +151,7 @@ public class DeploymentAreasCollection extends DimensionsObjectCollectionImpl
 		 {
 	   ExceptionHandler.handleException(e);
 	    }
-	return new DeploymentAreaAdminImpl(obj,getConnection());
+	return obj == null ? null : new DeploymentAreaAdminImpl(obj,getConnection());
 	  }
 
 	/**

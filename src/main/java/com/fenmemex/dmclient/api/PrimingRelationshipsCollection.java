@@ -50,7 +50,7 @@ class PrimingRelationshipsCollection extends DimensionsObjectCollectionImpl impl
         catch (AdmException e) {
             ExceptionHandler.handleException(e);
         }
-        return new PrimingRelationshipImpl(obj, getConnection());
+        return obj == null ? null : new PrimingRelationshipImpl(obj, getConnection());
     }
 
     @Override

@@ -61,10 +61,9 @@ class ValidItemTypeRelationshipsCollection extends DimensionsObjectCollectionImp
     @Override
     protected DimensionsObject getImplObjectByName(String name)
             throws DimensionsRuntimeException {
-        // A name that was not in the last listing yields null here, and that null is passed on to
-        // the impl constructor.
+        // A name that was not in the last listing yields null here, and null is returned.
         AdmObject itemRelationshipType = (AdmObject) this.itemRelationshipTypes.get(name);
-        return new ItemToItemRelationshipTypeImpl(itemRelationshipType, this.getConnection());
+        return itemRelationshipType == null ? null : new ItemToItemRelationshipTypeImpl(itemRelationshipType, this.getConnection());
     }
 
     /* (non-Javadoc)

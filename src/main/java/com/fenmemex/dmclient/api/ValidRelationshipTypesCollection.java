@@ -79,7 +79,7 @@ class ValidRelationshipTypesCollection extends
         } catch (AdmException e) {
             ExceptionHandler.handleException(e);
         }
-        return new ValidRelationshipTypeImpl(relTypeObj, this.getConnection());
+        return relTypeObj == null ? null : new ValidRelationshipTypeImpl(relTypeObj, this.getConnection());
     }
 
     @Override

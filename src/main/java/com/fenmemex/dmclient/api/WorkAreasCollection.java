@@ -176,7 +176,7 @@ public class WorkAreasCollection extends DimensionsObjectCollectionImpl implemen
 		{
 			ExceptionHandler.handleException(e);
 		}
-		return new WorkAreaAdminImpl(obj, getConnection());
+		return obj == null ? null : new WorkAreaAdminImpl(obj, getConnection());
 	}
 
 	/**

@@ -586,15 +586,7 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
                 AttrDef attrDef = getDariusObject().getAttrDef(attrName);
                 Attribute attr = new Attribute();
                 Object attrObj = details.getAttribute(((Integer) attrNums.get(i)).intValue());
-                // A String becomes a single value and a List becomes a multi-value. An existing
-                // Vector is reused and any other List is copied. Values of any other type still
-                // send an Attribute, with no value set.
-                if (attrObj instanceof String) {
-                    attr.setAttrValue((String) attrObj);
-                } else if (attrObj instanceof List) {
-                    Vector attrVector = attrObj instanceof Vector ? (Vector) attrObj : new Vector((List) attrObj);
-                    attr.setAttrValues(attrVector);
-                }
+                setAttrValues(attr, attrObj);
                 cmd.setAttrDef(attrName, attrDef);
                 cmd.setAttrValue(attrName, attr);
             }
@@ -726,12 +718,7 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
                 // The values sent at check-in are read from the item object itself, not passed in.
                 // Callers set them on the item before calling.
                 Object attrObj = getDariusAttribute(attrName);
-                if (attrObj instanceof String) {
-                    attr.setAttrValue((String) attrObj);
-                } else if (attrObj instanceof List) {
-                    Vector attrVector = attrObj instanceof Vector ? (Vector) attrObj : new Vector((List) attrObj);
-                    attr.setAttrValues(attrVector);
-                }
+                setAttrValues(attr, attrObj);
                 cmd.setAttrDef(attrName, attrDef);
                 cmd.setAttrValue(attrName, attr);
             }
@@ -875,14 +862,8 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
                 String attrName = (String) attrNames.get(i);
                 AttrDef attrDef = getDariusObject().getAttrDef(attrName);
                 Attribute attr = new Attribute();
-                // A String becomes a single value and a List becomes a multi-value.
                 Object attrObj = details.getAttribute(((Integer) attrNums.get(i)).intValue());
-                if (attrObj instanceof String) {
-                    attr.setAttrValue((String) attrObj);
-                } else if (attrObj instanceof List) {
-                    Vector attrVector = attrObj instanceof Vector ? (Vector) attrObj : new Vector((List) attrObj);
-                    attr.setAttrValues(attrVector);
-                }
+                setAttrValues(attr, attrObj);
                 cmd.setAttrDef(attrName, attrDef);
                 cmd.setAttrValue(attrName, attr);
             }
@@ -1842,5 +1823,19 @@ class ItemRevisionImpl extends DariusLcObjectImpl implements ItemRevision {
         }
 
         return result;
+    }
+
+    /**
+     * A String becomes a single value and a List becomes a multi-value. An existing Vector is
+     * reused and any other List is copied. Values of any other type still send an Attribute, with
+     * no value set.
+     */
+    private static void setAttrValues(Attribute attr, Object attrObj) {
+        if (attrObj instanceof String) {
+            attr.setAttrValue((String) attrObj);
+        } else if (attrObj instanceof List) {
+            Vector attrVector = attrObj instanceof Vector ? (Vector) attrObj : new Vector((List) attrObj);
+            attr.setAttrValues(attrVector);
+        }
     }
 }

@@ -430,12 +430,7 @@ public class DeliverCmd  extends RPCExecCmd{
         } finally {
             // Deletes the input files, scan results and per-project result files registered during
             // preparation; with keepfiles set, everything stays on disk.
-            if (!keepFiles && filesToClear != null) {
-                for (String toClear : filesToClear) {
-                    File file = new File(toClear);
-                    file.delete();
-                }
-            }
+            clearFiles(filesToClear);
 
             // tmpLogFile is set only when the log name was generated here, so a log file named by
             // the caller is never deleted.

@@ -5,6 +5,7 @@ import com.fenmemex.dmclient.impl.helpers.AdmLister;
 import com.fenmemex.dmclient.impl.helpers.AdmRelator;
 import com.fenmemex.dmclient.objects.ItemReplicationConfiguration;
 import com.fenmemex.dmclient.objects.LocalSubordinate;
+import com.fenmemex.dmclient.objects.ReplicationConfiguration;
 import com.fenmemex.dmclient.objects.VersionBranch;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ import solsario.adm.dimensions.util.Debug;
 import solsario.adm.exception.AdmException;
 
 /**
- * Local subordinate of an item replication configuration. Its project id is its key in the
- * parent's local subordinates collection, so a change to that id ends with a rename of the cached
- * entry on save.
+ * Local subordinate of an item or request replication configuration. Its project id is its key
+ * in the parent's local subordinates collection, so a change to that id ends with a rename of the
+ * cached entry on save.
  */
 class LocalSubordinateImpl extends ReplicationSubordinateImpl implements LocalSubordinate
 {
-    public LocalSubordinateImpl(solsario.adm.dimensions.objects.core.AdmObject admObj, ItemReplicationConfiguration replConfig, DimensionsConnection connection)
+    public LocalSubordinateImpl(solsario.adm.dimensions.objects.core.AdmObject admObj, ReplicationConfiguration replConfig, DimensionsConnection connection)
     {
         super(admObj, replConfig, connection);
     }
@@ -267,7 +268,9 @@ class LocalSubordinateImpl extends ReplicationSubordinateImpl implements LocalSu
                 String newName = (String)AdmCmd.getAttributeValue(admObj, "-AdmAttrNames.REPL_WORKSET_ID");
                 // The rename assumes the parent's collection still holds this subordinate under
                 // the old key.
-                DimensionsObjectCollectionImpl collImpl = (DimensionsObjectCollectionImpl)((ItemReplicationConfiguration)replConfig).getLocalSubordinates();
+                DimensionsObjectCollectionImpl collImpl = (DimensionsObjectCollectionImpl)(replConfig instanceof ItemReplicationConfiguration
+                        ? ((ItemReplicationConfiguration)replConfig).getLocalSubordinates()
+                        : ((RequestReplicationConfigurationImpl)replConfig).getLocalSubordinates());
                 collImpl.renameObject(oldName, newName);
             }
             catch (AdmException e)

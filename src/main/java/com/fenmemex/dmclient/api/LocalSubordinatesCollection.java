@@ -10,6 +10,7 @@ import com.fenmemex.dmclient.objects.DimensionsObjectDetails;
 import com.fenmemex.dmclient.objects.ItemReplicationConfiguration;
 import com.fenmemex.dmclient.objects.LocalSubordinate;
 import com.fenmemex.dmclient.objects.LocalSubordinateDetails;
+import com.fenmemex.dmclient.objects.ReplicationConfiguration;
 import com.fenmemex.dmclient.objects.RequestReplicationConfiguration;
 
 import java.util.List;
@@ -134,8 +135,8 @@ class LocalSubordinatesCollection
         if (admObj == null)
             return null;
         
-        // The cast succeeds only when the parent is an ItemReplicationConfiguration.
-        LocalSubordinate subordinate = new LocalSubordinateImpl(admObj, (ItemReplicationConfiguration)getParent(), getConnection());
+        // The parent is an item or a request replication configuration, as the constructors allow.
+        LocalSubordinate subordinate = new LocalSubordinateImpl(admObj, (ReplicationConfiguration)getParent(), getConnection());
         return subordinate;
     }
 

@@ -75,8 +75,8 @@ public class ItemMetadata extends ItemDirMetadataImpl {
         this.checksum = checksum;
     }
 
-    public int getFetchSize() {
-        return (int) fetchSize;
+    public long getFetchSize() {
+        return fetchSize;
     }
 
     public void setFetchSize(long fetchSize) {

@@ -357,7 +357,7 @@ public class MetadataXmlHelper {
     String version = "";
     byte[] checksum = new byte[0];
     int diffType = 0;
-    int fetchSize = -1;
+    long fetchSize = -1;
     int fileVersion = -1;
     int itemUid = -1;
     String itemStatus = "";
@@ -396,7 +396,7 @@ public class MetadataXmlHelper {
         im.setDiffType(new Integer(diffType));
       } else if (cn.getNodeName().equals(tkFetchSize)) {
         str = cn.getFirstChild().getNodeValue();
-        fetchSize = Integer.valueOf(str).intValue();
+        fetchSize = Long.valueOf(str).longValue();
       } else if (cn.getNodeName().equals(tkFileVersion)) {
         str = cn.getFirstChild().getNodeValue();
         fileVersion = Integer.valueOf(str).intValue();

@@ -61,6 +61,11 @@ class MetadataStringsTest {
         assertEquals("old/a.c", back.getMovedFrom());
         assertEquals(2, back.getDiffType());
         assertEquals("17", back.get("userfile-mtime"));
+        // a file of 2 GiB or more keeps its size
+        ItemMetadata large = sample();
+        large.setFetchSize(3L << 30);
+        assertEquals(3L << 30, MetadataStrings.readItemMetadata(MetadataStrings.write(large,
+                MetadataStrings.WF_REPLACE_FILE_SEPARATOR, BaseMetadata.MBK_FORMAT.MBF_THIS)).getFetchSize());
         // not directory metadata, and not XML at all
         assertNull(MetadataStrings.readDirectoryMetadata(blob));
         assertNull(MetadataStrings.readItemMetadata("garbage"));

@@ -376,9 +376,10 @@ public class PLCDManagerImpl implements PLCDManager, PropertyChangeListener
         this.cacheDir = StringPath.appendPath(this.cacheDir, this.subDir);
         this.cacheDir = StringPath.terminate(this.cacheDir);
 
-        // An unchanged directory is accepted as is: there is no write probe, and the existing path
-        // and lock objects are kept.
-        if ((cacheDirOld != null) && (cacheDirOld.equals(this.cacheDir)))
+        // An unchanged directory is accepted as is while its lock object remains: there is no write
+        // probe, and the existing path and lock objects are kept. Once disabling has dropped the
+        // lock, the directory is set up again.
+        if ((cacheDirOld != null) && (cacheDirOld.equals(this.cacheDir)) && (this.lock != null))
             return true;
 
         try

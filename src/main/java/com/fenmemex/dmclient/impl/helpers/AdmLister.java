@@ -1146,7 +1146,7 @@ public class AdmLister
 		// goes in as the SecAdmObjectClass argument rather than to getCmd, and a filter is always
 		// set.
 		Cmd cmd = AdmCmd.getCmd("Relatable.QueryChildren", policyObj);
-		cmd.setAttrValue("-CmdArguments.SecAdmObjectClass", AdmClassNames.ADM_PRESERVATION_POLICY_CLASS);
+		cmd.setAttrValue("-CmdArguments.SecAdmObjectClass", AdmClassNames.ADM_PRESERVATION_RULE_CLASS);
 		cmd.setAttrValue("-CmdArguments.filter", filter);
     	
     	// The returned ids are resolved with type_name and preservation_rule, so the attribute

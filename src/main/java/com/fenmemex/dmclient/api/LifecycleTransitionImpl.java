@@ -254,6 +254,8 @@ class LifecycleTransitionImpl extends DimensionsObjectImpl implements LifecycleT
 
             // Reached only if both commands ran without an AdmException.
             getAttrNames().clear();
+            getRolesToAdd().clear();
+            getRolesToRemove().clear();
 
         } catch (AdmException e) {
             ExceptionHandler.handleException(e);

@@ -42,7 +42,7 @@ public class ChangeSetsHelper {
     /**
      * @return the change sets of a project or stream (by uid, or by spec when the uid is 0); with
      *         {@code includePropertyChangeSets} the change sets that only set properties too. The
-     *         filter is sent as the request's options.
+     *         flags are sent as the request's options; the filter is not sent (see README).
      */
     public static List<ChangeSet> queryChangeSets(long worksetUid, String worksetSpec, ChangeSetFilterDataHolder filter,
             boolean includePropertyChangeSets, int flags) throws AdmException {

@@ -395,7 +395,9 @@ class ProductImpl extends DimensionsObjectImpl implements Product {
         long value = -1;
 
         try {
-            AdmUid admUid = (AdmUid) admObj.getAttrValue("-AdmAttrNames.object_uid");
+            // A product listed or looked up by id holds no uid yet, so it is queried then.
+            Object uid = admObj.getAttrValue("-AdmAttrNames.object_uid");
+            AdmUid admUid = (AdmUid) (uid != null ? uid : queryOnDemandAttributes("-AdmAttrNames.object_uid"));
             value = admUid.getUid();
         } catch (AdmException e) {
             ExceptionHandler.handleException(e);
